@@ -1,0 +1,179 @@
+package com.dalnolor.periodcalender.OtherOption.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnolor.periodcalender.Main_screen;
+import com.dalnolor.periodcalender.OtherOption.Images;
+import com.dalnolor.periodcalender.OtherOption.Other_Option;
+import com.dalnolor.periodcalender.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice grid for the period entry of Other_Option.date. The stored choice is the position
+ * held in column 2 of period_table. A click replaces it in selected and in the static
+ * periodarrlist.
+ */
+public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHolder> {
+
+    /**
+     * Holds at most one adapter position, the current choice. Items in it bind dimmed with the
+     * tick shown.
+     */
+    private final ArrayList<Integer> selected = new ArrayList<>();
+    public static List<Integer> periodarrlist;
+    int isClick;
+    private Context mcontext;
+    private List<Images> listalbum;
+    /**
+     * Stays 0 until the first click and then stays 1. It decides whether the stored choice from
+     * the table may still join selected on bind.
+     */
+    private int selectedPos;
+
+    public Period_adapter(Context mcontext, List<Images> listalbum) {
+        this.mcontext = mcontext;
+        this.listalbum = listalbum;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.period_view, parent, false);
+        return new MyViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
+        final Images album = listalbum.get(position);
+        holder.thumbnail.setBackgroundResource(album.getThumbnail());
+        holder.title.setText(album.getTitle());
+
+
+        Cursor cursor = null;
+        String getpos = null;
+        try {
+            // Runs on every bind. Column 2 of each matching row is appended, so one row holding 3
+            // gives getpos "3" and only position 3 matches.
+            cursor = Main_screen.db.rawQuery("SELECT * FROM period_table WHERE Date=?",
+                    new String[]{String.valueOf(Other_Option.date)});
+            StringBuffer stringBuffer = new StringBuffer();
+            while (cursor.moveToNext()) {
+                stringBuffer.append(cursor.getString(2));
+            }
+            getpos = stringBuffer.toString();
+        } catch (NullPointerException ed) {
+        }
+
+        if (!selected.contains(position)) {
+            holder.thumbnail.setAlpha(1.0f);
+            holder.tick.setVisibility(View.GONE);
+            // After a click the stored position is drawn unticked, so only the tapped item shows
+            // as chosen.
+            if (selectedPos == 1) {
+                try {
+                    // If the query threw, cursor is still null and this throws the caught
+                    // NullPointerException, so nothing is marked.
+                    if (cursor.getCount() != 0) {
+                        if (position == Integer.parseInt(getpos)) {
+                            holder.tick.setVisibility(View.INVISIBLE);
+                            holder.thumbnail.setAlpha(1.0f);
+                        }
+
+                    }
+
+                } catch (ArrayIndexOutOfBoundsException | NullPointerException e) {
+                }
+            } else {
+                // Before any click the stored position joins selected, so its next bind takes the
+                // dimmed branch below.
+                try {
+                    if (cursor.getCount() != 0) {
+                        if (position == Integer.parseInt(getpos)) {
+                            selected.add(position);
+                            holder.tick.setVisibility(View.VISIBLE);
+                            holder.thumbnail.setAlpha(0.3f);
+                        }
+                    }
+
+                } catch (ArrayIndexOutOfBoundsException | NullPointerException ef) {
+
+                }
+            }
+        } else {
+            holder.thumbnail.setAlpha(0.3f);
+            holder.tick.setVisibility(View.VISIBLE);
+            // A chosen item that is bound again also brings back the save button.
+            Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return listalbum.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView thumbnail, tick;
+        public FrameLayout frameLayout;
+
+
+        public MyViewHolder(View view) {
+            super(view);
+            title = view.findViewById(R.id.text);
+            thumbnail = view.findViewById(R.id.image);
+            tick = view.findViewById(R.id.tick);
+            frameLayout = view.findViewById(R.id.frame_layout);
+            frameLayout.setBackgroundResource(R.drawable.period_background);
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Other_Option.done.setVisibility(View.GONE);
+                    Other_Option.sleep_layout.setVisibility(View.GONE);
+                    Other_Option.weight_layout.setVisibility(View.GONE);
+                    Other_Option.water_layout.setVisibility(View.GONE);
+                    Other_Option.layout_other_details.setVisibility(View.VISIBLE);
+
+                    // Recreated on each click, so it only ever holds the latest tap.
+                    periodarrlist = new ArrayList<Integer>();
+                    thumbnail.setAlpha(.3f);
+                    tick.setVisibility(View.VISIBLE);
+                    Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+                    selectedPos = 1;
+
+                    // single choice: replace the previous selection and refresh its item
+                    if (selected.isEmpty()) {
+                        selected.add(getAdapterPosition());
+                        periodarrlist.add(getAdapterPosition());
+
+                    } else {
+                        int se = selected.get(0);
+                        selected.clear();
+                        selected.add(getAdapterPosition());
+                        periodarrlist.add(getAdapterPosition());
+                        // Rebinding the old position clears its dim and tick because it is no
+                        // longer in selected.
+                        notifyItemChanged(se);
+
+                    }
+                }
+
+            });
+
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.dalnolor.periodcalender.OtherOption.adapter;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnolor.periodcalender.Main_screen;
+import com.dalnolor.periodcalender.OtherOption.Images;
+import com.dalnolor.periodcalender.OtherOption.Other_Option;
+import com.dalnolor.periodcalender.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for the symptom tiles. A tile's adapter position is the value stored for it, both in
+ * symptoms_table rows and in symptoms_arrlist.
+ */
+public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyViewHolder> {
+
+    private Context mcontext;
+    private List<Images> listalbum;
+    /**
+     * Holds, as strings, the positions of the tiles that are marked. It is recreated empty on
+     * every bind and refilled from the rows for Other_Option.date.
+     */
+    public static List<String> symptoms_arrlist;
+    public static int fine;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+        public ImageView thumbnail, tick;
+        public FrameLayout frameLayout;
+
+        public MyViewHolder( View view ) {
+            super(view);
+            title = view.findViewById(R.id.text);
+            thumbnail = view.findViewById(R.id.image);
+            tick = view.findViewById(R.id.tick);
+            frameLayout = view.findViewById(R.id.frame_layout);
+            frameLayout.setBackgroundResource(R.drawable.symptoms_background);
+        }
+    }
+
+
+    public Symptoms_adaper( Context mcontext, List<Images> listalbum ) {
+        this.mcontext = mcontext;
+        this.listalbum = listalbum;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder( @NonNull ViewGroup parent, int i ) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.symptoms_view, parent, false);
+
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder( @NonNull final MyViewHolder holder, final int position ) {
+        // The selection flag lives on the Images item, so the click handler's toggle reads the
+        // item state, not the recycled view.
+        final Images album = listalbum.get(position);
+        holder.thumbnail.setBackgroundResource(album.getThumbnail());
+        holder.title.setText(album.getTitle());
+
+
+        symptoms_arrlist = new ArrayList<String>();
+        try {
+
+            // Column 2 of each row holds a position. Rows are joined with commas: rows "3" and "5"
+            // give "3,5,", which split turns into ["3","5"] because trailing empty strings are
+            // dropped.
+            Cursor cur = Main_screen.db.rawQuery("SELECT * FROM symptoms_table WHERE Date=?",
+                    new String[]{String.valueOf(Other_Option.date)});
+            StringBuffer buffer = new StringBuffer();
+            while (cur.moveToNext()) {
+                buffer.append(cur.getString(2) + ",");
+            }
+
+            String arr[] = buffer.toString().split(",");
+            for (int i = 0; i <= arr.length; i++) {
+                try {
+                    // With no rows the split yields one empty string, and this check keeps it from
+                    // reaching parseInt.
+                    if (cur.getCount() != 0) {
+                        int k = Integer.parseInt(arr[i]);
+                        String symptoms_arrlistint = Integer.toString(k);
+                        symptoms_arrlist.add(symptoms_arrlistint);
+
+
+                        // Only the tile whose position was stored is ticked and dimmed to 0.3
+                        // alpha, and its flag is flipped.
+                        if (position == k) {
+                            album.setSelected(!album.isSelected());
+                            holder.tick.setVisibility(View.VISIBLE);
+                            holder.thumbnail.setAlpha((float) 0.3);
+                        }
+                    }
+
+                } catch (ArrayIndexOutOfBoundsException e) {
+                }
+
+            }
+        } catch (NullPointerException e) {
+        }
+
+
+        holder.frameLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick( View v ) {
+                // Selecting hides the done button and the sleep, weight and water layouts, and
+                // shows the details and save controls. Deselecting only shows save.
+                if (!album.isSelected()) {
+                    Other_Option.done.setVisibility(View.GONE);
+                    Other_Option.sleep_layout.setVisibility(View.GONE);
+                    Other_Option.weight_layout.setVisibility(View.GONE);
+                    Other_Option.water_layout.setVisibility(View.GONE);
+                    Other_Option.layout_other_details.setVisibility(View.VISIBLE);
+                    Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+
+                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.tick.setVisibility(View.VISIBLE);
+                    album.setSelected(!album.isSelected());
+                    // The position is the stored symptom value, matching what the bind loop parses
+                    // back.
+                    String text = Integer.toString(position);
+                    symptoms_arrlist.add(text);
+
+
+                } else {
+                    Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+                    holder.tick.setVisibility(View.GONE);
+
+                    // Drops entries equal to this tile's position.
+                    for (int i = 0; i < symptoms_arrlist.size(); i++) {
+                        String text = Integer.toString(position);
+                        if (symptoms_arrlist.get(i).equals(text)) {
+                            symptoms_arrlist.remove(i);
+                        }
+                    }
+                    holder.thumbnail.setAlpha((float) 1);
+                    album.setSelected(!album.isSelected());
+
+                }
+
+            }
+        });
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return listalbum.size();
+    }
+
+
+}
