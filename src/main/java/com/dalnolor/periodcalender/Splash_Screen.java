@@ -35,8 +35,8 @@ public class Splash_Screen extends PinActivity implements Animation.AnimationLis
 
         mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // With no stored email, the password flag is reset and the passcode cleared, so the check
-        // below always takes the delayed path.
+        // With no stored email (the PIN screen stores it when a PIN is enabled), the password flag
+        // is reset and the passcode cleared, so the check below takes the delayed path.
         if(mSharedPreferences.getString(Utils.emailid,"").equals("") || mSharedPreferences.getString(Utils.emailid,"").equals(null))
         {
             Utils.setPref(this,Utils.IS_PasswordSet,false);

@@ -1266,7 +1266,8 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                     if (c1.moveToFirst()) {
 
-                        insert_date = c1.getString(1);
+                        // all_data_table has no Id column, so its date is column 0.
+                        insert_date = c1.getString(0);
 
                     }
 

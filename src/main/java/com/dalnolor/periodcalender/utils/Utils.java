@@ -72,11 +72,11 @@ public class Utils {
     public static String Is_newcycleSet = "Is_newcycleSet";
     public static String newcycledate = "newcycledate";
     public static String selected_date = "selected_date";
-    public static String periodmessage = "notification_measage";
-    public static String ovulationmessage = "notification_measage";
-    public static String fertilitymessage = "notification_measage";
-    public static String watermessage = "notification_measage";
-    public static String pillmessage = "notification_measage";
+    public static String periodmessage = "period_notification_measage";
+    public static String ovulationmessage = "ovulation_notification_measage";
+    public static String fertilitymessage = "fertility_notification_measage";
+    public static String watermessage = "water_notification_measage";
+    public static String pillmessage = "pill_notification_measage";
     public static String profile = "Is_Profile";
     public static String profile_set = "Is_Profile_set";
     public static String username = "user_name";
@@ -87,18 +87,18 @@ public class Utils {
     public static String theme4 = "set_Theme_four";
 
 
-    public static String next_ovulation_date;
+    public static String next_ovulation_date = "next_ovulation_date";
     /**
      * Written by nextmonthcount as cycle length minus days until the predicted start. For example,
      * a 28-day cycle whose next start is 10 days away gives 18.
      */
     public static int cycledays;
-    public static String nextnew_Date;
+    public static String nextnew_Date = "nextnew_Date";
 
     public static String periodreminder = "Is_PeriodReminder";
     public static String ovulationreminder = "Is_OvulationReminder";
     public static String fertilityreminder = "Is_FertilityReminder";
-    public static String waterreminder = "Is_PillReminder";
+    public static String waterreminder = "Is_WaterReminder";
     public static String pillreminder = "Is_PillReminder";
 
     public static String autoperiodreminder = "autoIs_PeriodReminder";
@@ -1502,18 +1502,16 @@ public class Utils {
             // The gate checks both dates, but the alarm is built from whichever date was chosen
             // above, not necessarily the one that is 2 days away.
             if (daysBetween == 2 || daysBetween1 == 2) {
-                // Going back 2 days and 1 month, then passing the 1-based parsed month to the
-                // 0-based Calendar.set, lands on the original month. For example, 2024-03-12
-                // becomes 2024-03-10, then 2024-02-10, and set(2024, 2, 10) gives March 10.
+                // Two days before the start: the parsed month is 1-based, so Calendar.set takes
+                // month - 1. For example, 2024-03-12 becomes March 10.
                 calendar.add(Calendar.DATE, -2);
-                calendar.add(Calendar.MONTH, -1);
 
                 String onedayOfPeriodDate = simpleDateFormat.format(calendar.getTime());
                 String[] arry_onedayOfPeriodDate = onedayOfPeriodDate.split("-");
                 int year = Integer.parseInt(arry_onedayOfPeriodDate[0]);
                 int month = Integer.parseInt(arry_onedayOfPeriodDate[1]);
                 int day = Integer.parseInt(arry_onedayOfPeriodDate[2]);
-                calendar.set(year, month, day);
+                calendar.set(year, month - 1, day);
                 calendar.set(Calendar.HOUR_OF_DAY, Reminder_Set.period_reminder_hour);
                 calendar.set(Calendar.MINUTE, Reminder_Set.period_reminder_min);
                 calendar.set(Calendar.SECOND, 0);
@@ -1554,16 +1552,15 @@ public class Utils {
             e.printStackTrace();
         }
         // Offset is (cycle − luteal) − 7. With 28 and 14 that is start + 7, a week before
-        // ovulation on start + 14. The month step below is undone by the 0-based Calendar.set, as
-        // in reminder.
+        // ovulation on start + 14. The parsed month is 1-based, so Calendar.set takes month - 1,
+        // as in reminder.
         calendar.add(Calendar.DATE, (getPref(mContext, cycle_days, 28) - getPref(mContext, luteal_days, 14)) - 7);
-        calendar.add(Calendar.MONTH, -1);
         String fertility_Date = simpleDateFormat.format(calendar.getTime());
         String[] arry_fertility_Date = fertility_Date.split("-");
         int year = Integer.parseInt(arry_fertility_Date[0]);
         int month = Integer.parseInt(arry_fertility_Date[1]);
         int day = Integer.parseInt(arry_fertility_Date[2]);
-        calendar.set(year, month, day);
+        calendar.set(year, month - 1, day);
         calendar.set(Calendar.HOUR_OF_DAY, Reminder_Set.fertility_reminder_hour);
         calendar.set(Calendar.MINUTE, Reminder_Set.fertility_reminder_min);
         calendar.set(Calendar.SECOND, 0);
@@ -1596,14 +1593,13 @@ public class Utils {
         }
 
         calendar.add(Calendar.DATE, -2);
-        calendar.add(Calendar.MONTH, -1);
 
         String onedayOfovulationDate = simpleDateFormat.format(calendar.getTime());
         String[] arry_onedayOfovulationDate = onedayOfovulationDate.split("-");
         int year = Integer.parseInt(arry_onedayOfovulationDate[0]);
         int month = Integer.parseInt(arry_onedayOfovulationDate[1]);
         int day = Integer.parseInt(arry_onedayOfovulationDate[2]);
-        calendar.set(year, month, day);
+        calendar.set(year, month - 1, day);
         calendar.set(Calendar.HOUR_OF_DAY, Reminder_Set.ovulation_reminder_hour);
         calendar.set(Calendar.MINUTE, Reminder_Set.ovulation_reminder_min);
         calendar.set(Calendar.SECOND, 0);
@@ -1653,14 +1649,13 @@ public class Utils {
             }
             if (daysBetween == 2 || daysBetween1 == 2) {
                 calendar.add(Calendar.DATE, -2);
-                calendar.add(Calendar.MONTH, -1);
 
                 String onedayOfPeriodDate = simpleDateFormat.format(calendar.getTime());
                 String[] arry_onedayOfPeriodDate = onedayOfPeriodDate.split("-");
                 int year = Integer.parseInt(arry_onedayOfPeriodDate[0]);
                 int month = Integer.parseInt(arry_onedayOfPeriodDate[1]);
                 int day = Integer.parseInt(arry_onedayOfPeriodDate[2]);
-                calendar.set(year, month, day);
+                calendar.set(year, month - 1, day);
                 calendar.set(Calendar.HOUR_OF_DAY, 10);
                 calendar.set(Calendar.MINUTE, 5);
                 calendar.set(Calendar.SECOND, 0);

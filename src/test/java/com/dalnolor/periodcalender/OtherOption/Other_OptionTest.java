@@ -1,0 +1,253 @@
+package com.dalnolor.periodcalender.OtherOption;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnolor.periodcalender.Main_screen;
+import com.dalnolor.periodcalender.OtherOption.adapter.Action_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Breast_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Mood_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Period_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Physical_action_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Pregnancy_test_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Sexuality_adapter;
+import com.dalnolor.periodcalender.OtherOption.adapter.Symptoms_adaper;
+import com.dalnolor.periodcalender.OtherOption.adapter.Vaginal_fluid_adapter;
+import com.dalnolor.periodcalender.R;
+import com.dalnolor.periodcalender.fragments.DaysFragment;
+import com.dalnolor.periodcalender.fragments.DaysFragmentTest;
+import com.dalnolor.periodcalender.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The day log (J9..J13), opened as the Days tab opens it: a tapped day, then the action button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Other_OptionTest {
+
+    private final String yesterday = new SimpleDateFormat("dd-MM-yyyy").format(DaysFragmentTest.daysFromToday(-1).getTime());
+
+    @Before
+    public void setUp() {
+        DaysFragment.selectedDateStr = null;
+        DaysFragment.select_date = 0;
+        // the adapters keep their picks in statics; a new process starts with none
+        Mood_adapter.mood_arrlist = null;
+        Symptoms_adaper.symptoms_arrlist = null;
+        Sexuality_adapter.sexuality_arrlist = null;
+        Vaginal_fluid_adapter.vaginalfluid_arrlist = null;
+        Period_adapter.periodarrlist = null;
+        Action_adapter.actionarrlist = null;
+        Breast_adapter.breastarrlist = null;
+        Pregnancy_test_adapter.pregnancyarrlist = null;
+        Physical_action_adapter.physicalarrlist = null;
+        DaysFragmentTest.setup(1);
+    }
+
+    private static Intent nextStarted(Class<?> expected) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    private static <T extends Activity> T start(Class<T> type) {
+        T a = Robolectric.buildActivity(type, nextStarted(type)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** Days tab, tap yesterday in the strip, then the action button. */
+    private static Other_Option openYesterday() {
+        Main_screen m = DaysFragmentTest.startMain();
+        DaysFragmentTest.tapDay(m, DaysFragmentTest.daysFromToday(-1));
+        m.findViewById(R.id.actionbtn1).performClick();
+        return start(Other_Option.class);
+    }
+
+    private static void tapTile(Activity a, int list, int position) {
+        RecyclerView rv = a.findViewById(list);
+        rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.frame_layout).performClick();
+    }
+
+    private Cursor rows(String table) {
+        Cursor c = Main_screen.db.rawQuery("SELECT * FROM " + table + " WHERE Date=?", new String[]{yesterday});
+        c.moveToFirst();
+        return c;
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j9_aFutureDayIsRefusedWithAToast() {
+        Main_screen m = DaysFragmentTest.startMain();
+        DaysFragmentTest.tapDay(m, DaysFragmentTest.daysFromToday(1));
+        m.findViewById(R.id.actionbtn1).performClick();
+        assertEquals("You can't add future weight,mood and symptoms......", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void j9_twoMoodsAndASymptomAreSaved_savingTheDayAgainUpdatesItsSummaryRow() {
+        Other_Option o = openYesterday();
+        tapTile(o, R.id.mood_view, 0);
+        tapTile(o, R.id.mood_view, 1);
+        tapTile(o, R.id.symptoms_view, 1);
+        o.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+        assertEquals(2, rows("mood_table").getCount());
+        assertEquals(1, rows("symptoms_table").getCount());
+        Cursor summary = rows("all_data_table");
+        assertEquals(1, summary.getCount());
+        assertEquals("Normal,Happy,", summary.getString(1));
+        assertEquals("Cramps,", summary.getString(2));
+
+        // the same day again: untick Happy and save; the one summary row is updated
+        Other_Option again = openYesterday();
+        tapTile(again, R.id.mood_view, 1);
+        again.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+        assertEquals(1, rows("mood_table").getCount());
+        summary = rows("all_data_table");
+        assertEquals(1, summary.getCount());
+        assertEquals("Normal,", summary.getString(1));
+
+        // the Days row for that day shows the mood and the symptom
+        RecyclerView icons = DaysFragmentTest.startMain().findViewById(R.id.recyclerview);
+        assertEquals(2, icons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j10_weightSleepAndWaterAreSaved_waterStaysWithin0And104() {
+        Other_Option o = openYesterday();
+        o.findViewById(R.id.other_weight).performClick();
+        type(o, R.id.weight, "55");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("55", rows("weight_table").getString(2));
+
+        o.findViewById(R.id.other_sleep).performClick();
+        type(o, R.id.fell_asleep_hour, "23");
+        type(o, R.id.fell_asleep_min, "30");
+        type(o, R.id.woke_up_hour, "7");
+        type(o, R.id.woke_up_min, "15");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("7:45", rows("sleep_table").getString(2));
+
+        o.findViewById(R.id.other_water).performClick();
+        for (int i = 0; i < 14; i++) {
+            o.findViewById(R.id.water_add).performClick();
+        }
+        assertEquals("104", text(o, R.id.water_count));
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("104", rows("water_table").getString(2));
+        o.findViewById(R.id.other_water).performClick();
+        for (int i = 0; i < 14; i++) {
+            o.findViewById(R.id.water_empty).performClick();
+        }
+        assertEquals("0", text(o, R.id.water_count));
+    }
+
+    @Test
+    public void j10_anEmptyWeightAndAnHourOf25AreRefused() {
+        Other_Option o = openYesterday();
+        o.findViewById(R.id.other_weight).performClick();
+        type(o, R.id.weight, "");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("Please enter your weight.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("weight_table").getCount());
+
+        o.findViewById(R.id.other_sleep).performClick();
+        type(o, R.id.fell_asleep_hour, "25");
+        type(o, R.id.woke_up_hour, "7");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("Please enter currect fell asleep hour.", ((EditText) o.findViewById(R.id.fell_asleep_hour)).getError().toString());
+        assertEquals(0, rows("sleep_table").getCount());
+    }
+
+    @Test
+    public void j11_leavingWithAnUnsavedWaterChangeAsks_saveWritesIt_discardDoesNot() {
+        Other_Option o = openYesterday();
+        o.findViewById(R.id.other_water).performClick();
+        o.findViewById(R.id.water_add).performClick();
+        o.findViewById(R.id.close).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialogButtonsave).performClick();
+        nextStarted(Main_screen.class);
+        assertEquals("8", rows("water_table").getString(2));
+
+        Other_Option again = openYesterday();
+        again.findViewById(R.id.other_water).performClick();
+        again.findViewById(R.id.water_add).performClick();
+        again.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtoncancel).performClick();
+        assertTrue(again.isFinishing());
+        assertEquals("8", rows("water_table").getString(2));
+    }
+
+    @Test
+    public void j12_aNoteIsSavedForTheDayAndShowsInTheDaysRow() {
+        Other_Option o = openYesterday();
+        o.findViewById(R.id.note).performClick();
+        Note note = start(Note.class);
+        type(note, R.id.note_details, "cramps at night");
+        note.findViewById(R.id.note_save).performClick();
+        assertEquals("cramps at night", rows("note_table").getString(2));
+        assertEquals(1, rows("note_table").getCount());
+        assertEquals("cramps at night", text(start(Other_Option.class), R.id.note_text));
+
+        RecyclerView icons = DaysFragmentTest.startMain().findViewById(R.id.recyclerview);
+        assertEquals(1, icons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void j13_chosenSectionsAreStoredAndOnlyTheyShow_cancelStoresNothing() {
+        Other_Option o = openYesterday();
+        assertEquals(View.GONE, o.findViewById(R.id.layout_breasts).getVisibility());
+        o.findViewById(R.id.more_parameters).performClick();
+        More_Parameters p = start(More_Parameters.class);
+        p.findViewById(R.id.s_breast_add).performClick();
+        p.findViewById(R.id.s_mood_add).performClick();
+        p.findViewById(R.id.more_P_save).performClick();
+        assertTrue(Utils.getPref(p, Utils.s_breast, false));
+        assertFalse(Utils.getPref(p, Utils.s_mood, true));
+        Other_Option shown = start(Other_Option.class);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_breasts).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.layout_mood).getVisibility());
+
+        shown.findViewById(R.id.more_parameters).performClick();
+        More_Parameters cancelled = start(More_Parameters.class);
+        cancelled.findViewById(R.id.s_physical_add).performClick();
+        cancelled.findViewById(R.id.more_p_cancel).performClick();
+        assertFalse(Utils.getPref(p, Utils.s_physical, false));
+        assertTrue(cancelled.isFinishing());
+    }
+}
