@@ -18,14 +18,16 @@ import com.dalnolor.periodcalender.utils.Utils;
  */
 public class ThemeFragment_One extends Fragment {
 
+    int layout = R.layout.fragment_theme_one;
     int[] ids = {R.id.theme_1, R.id.theme_2, R.id.theme_3, R.id.theme_4};
     String[] keys = {Utils.theme1, Utils.theme2, Utils.theme3, Utils.theme4};
-    ImageView[] tiles = new ImageView[4];
+    ImageView[] tiles;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_theme_one, container, false);
+        View view = inflater.inflate(layout, container, false);
+        tiles = new ImageView[ids.length];
 
         for (int i = 0; i < ids.length; i++) {
             final int k = i;

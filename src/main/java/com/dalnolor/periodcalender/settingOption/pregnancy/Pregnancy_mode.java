@@ -70,8 +70,8 @@ public class Pregnancy_mode extends AppCompatActivity {
         children_spinner.setItems(number_of_children);
         display_week_spinner.setItems(display_week);
 
-        children_spinner.setSelectedIndex(getPref(getApplicationContext(),how_much_baby,0));
-        display_week_spinner.setSelectedIndex(getPref(getApplicationContext(),week_display,0));
+        children_spinner.setSelectedIndex(baby_number = getPref(getApplicationContext(),how_much_baby,0));
+        display_week_spinner.setSelectedIndex(current = getPref(getApplicationContext(),week_display,0));
 
         calendar = Calendar.getInstance();
         sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -112,12 +112,15 @@ public class Pregnancy_modeTest {
         assertEquals(1, (int) Utils.getPref(c, Utils.how_much_baby, 0));
         assertEquals(1, (int) Utils.getPref(c, Utils.week_display, 0));
 
-        // the stored picks are shown again; with nothing changed, back closes without the save prompt
+        // in a fresh process the stored picks are shown again, and saving a new due date keeps them
+        Pregnancy_mode.current = 0;
         Pregnancy_mode b = Robolectric.buildActivity(Pregnancy_mode.class).setup().get();
         assertEquals("2 or more", text(b, R.id.children_spinner));
         assertEquals("Completed", text(b, R.id.display_week_spinner));
-        b.findViewById(R.id.back).performClick();
-        assertTrue(b.isFinishing());
+        pickDueDate(b, 290);
+        b.findViewById(R.id.save).performClick();
+        assertEquals(1, (int) Utils.getPref(c, Utils.how_much_baby, 0));
+        assertEquals(1, (int) Utils.getPref(c, Utils.week_display, 0));
     }
 
     @Test
