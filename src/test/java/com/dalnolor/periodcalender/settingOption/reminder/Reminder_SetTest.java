@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,6 +77,18 @@ public class Reminder_SetTest {
 
         assertEquals("Ovulation soon", fire(c, alarm(c, NotifyService.class, 2), 0));
         assertEquals("Fertile days soon", Utils.getPref(c, Utils.fertilitymessage, ""));
+    }
+
+    @Test
+    public void fertilityReminderOnAMonthsLastDayStaysThere() {
+        Context c = RuntimeEnvironment.getApplication();
+        Utils.setPref(c, Utils.period_cycle_new_date, "2024-03-24");
+        Reminder.click = 1;
+        Reminder_Set.fertility_reminder_hour = 8;
+        Reminder_Set.fertility_reminder_min = 0;
+        Utils.fertilityreminder(c);
+        // start + (28 - 14) - 7 days
+        assertEquals("2024-03-31 08:00:00", time(alarm(c, NotifyService.class, 1).getTriggerAtMs()));
     }
 
     /** Setup (J4) with the cycle started 26 days ago, then the Days tab as the app opens it. */
