@@ -170,7 +170,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
     public static String[] breast_title = {"Everything is fine", "Breast pain", "Breast Swollen", "Breast skin redness",
             "Breast lump"};
 
-    public static String[] physical_title = {"Didn't exercise", "Cycling", "Yoga", "Dancing", "Dancing",
+    public static String[] physical_title = {"Didn't exercise", "Cycling", "Yoga", "Dancing", "Running",
             "Light Exercise"};
 
     public static String[] pregnancy_title = {"Didn't take test", "Positive", "Negative"};
