@@ -324,6 +324,7 @@ public class Selection extends Activity implements AnimatedTextCarouselListener,
 
             l1.startAnimation(animationtop2);
             cycle_length.setVisibility(View.VISIBLE);
+            isperiod=true;
             cycle_done.setClickable(true);
 
 
@@ -335,6 +336,7 @@ public class Selection extends Activity implements AnimatedTextCarouselListener,
 
                 l1.startAnimation(animationtop1);
                 cycle_length.setVisibility(View.VISIBLE);
+                isperiod=true;
                 cycle_done.setClickable(true);
 
             }else {

@@ -43,15 +43,13 @@ public class User_Name extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // The flag is saved before the name is checked, so a tap with an empty field also
-                // marks this screen as done.
-                SharedPreferences.Editor editor = pref.edit();
-                editor.putBoolean("activity_executed2", true);
-                editor.commit();
                 // Only a zero-length entry is rejected; a name made only of spaces is accepted.
                 if (user_name.getText().toString().length() == 0) {
                     Toast.makeText(getApplicationContext(), "Please Enter Your Name.", Toast.LENGTH_LONG).show();
                 } else {
+                    SharedPreferences.Editor editor = pref.edit();
+                    editor.putBoolean("activity_executed2", true);
+                    editor.commit();
 
                     // This activity is not finished, so Back returns here from Selection.
                     Utils.setPref(getApplicationContext(),Utils.username,user_name.getText().toString());

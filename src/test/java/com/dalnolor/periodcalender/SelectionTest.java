@@ -52,18 +52,22 @@ public class SelectionTest {
         assertEquals(Main_screen.class.getName(), next.getComponent().getClassName());
     }
 
-    // J4: a swipe sets the length of the carousel that is active: first the cycle, then the period.
+    // J4: a swipe sets the length of the carousel that is active: first the cycle, then the period;
+    // Back reopens the cycle picker, whose swipes set the cycle again.
     @Test
     public void userSwipeChangesStoredLengths() {
         Selection activity = Robolectric.buildActivity(Selection.class).setup().get();
 
         swipeLeft(activity.findViewById(R.id.cycle_length));
         activity.findViewById(R.id.cycle_done).performClick();
+        activity.onBackPressed();
+        swipeLeft(activity.findViewById(R.id.cycle_length));
+        activity.findViewById(R.id.cycle_done).performClick();
         swipeLeft(activity.findViewById(R.id.period_length));
         activity.findViewById(R.id.period_done).performClick();
         activity.findViewById(R.id.finish).performClick();
 
-        assertEquals(29, (int) Utils.getPref(activity, Utils.cycle_days, 0));
+        assertEquals(30, (int) Utils.getPref(activity, Utils.cycle_days, 0));
         assertEquals(6, (int) Utils.getPref(activity, Utils.period_days, 0));
     }
 

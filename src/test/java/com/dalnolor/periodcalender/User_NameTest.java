@@ -1,6 +1,7 @@
 package com.dalnolor.periodcalender;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ public class User_NameTest {
         activity.findViewById(R.id.name_done).performClick();
         assertEquals("Please Enter Your Name.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.getSharedPreferences("ActivityPREF2", 0).getBoolean("activity_executed2", false));
 
         ((EditText) activity.findViewById(R.id.user_name)).setText("Anna");
         activity.findViewById(R.id.name_done).performClick();

@@ -133,9 +133,10 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * insert_date is filled from sleep_table in onCreate and from all_data_table when symptoms are
-     * saved. The sleep save picks insert or update from whichever value was set last. The
-     * *_get_value fields cache the loaded numbers as text, with "0" when the day has no row.
+     * insert_date is filled from sleep_table in onCreate and after a sleep save, and from
+     * all_data_table when symptoms are saved. The sleep save picks insert or update from whichever
+     * value was set last. The *_get_value fields cache the loaded numbers as text, with "0" when
+     * the day has no row.
      */
     String insert_date, sleephour_get_vlaue, sleepmin_get_value, weight_get_value, water_get_value,
             weight_insert_date, water_insert_date;
@@ -1647,7 +1648,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
     /**
      * Weight is written when its field is non-empty. Sleep is written when both hours are filled
      * and at most 23. Water is always written, even if untouched. Each write updates the row
-     * loaded for date when there is one and inserts otherwise.
+     * loaded or saved for date when there is one and inserts otherwise.
      */
     public void data_save() {
 
@@ -1660,6 +1661,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             } else {
                 Main_screen.db.execSQL("INSERT INTO weight_table(Date,Weight_Data)VALUES(?,?);", new Object[]{date, weight_text.getText().toString()});
             }
+            weight_insert_date = date;
 
             layout_other_details.setVisibility(View.VISIBLE);
             weight_layout.setVisibility(View.GONE);
@@ -1747,6 +1749,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
                         }
+                        insert_date = date;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1761,7 +1764,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        // water_insert_date is set only when onCreate found a row for date.
+        // water_insert_date is set when onCreate found a row for date or a save wrote one.
         if (water_insert_date == null) {
             Main_screen.db.execSQL("INSERT INTO water_table(Date,Water_Data)VALUES('" + date + "','" + water_count.getText().toString() + "');");
         } else if (water_insert_date.equals(date)) {
@@ -1769,6 +1772,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
         } else {
             Main_screen.db.execSQL("INSERT INTO water_table(Date,Water_Data)VALUES('" + date + "','" + water_count.getText().toString() + "');");
         }
+        water_insert_date = date;
 
         water_layout.setVisibility(View.GONE);
         layout_other_details.setVisibility(View.VISIBLE);
@@ -1788,7 +1792,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 Toast.makeText(getApplicationContext(), "Please enter your weight.", Toast.LENGTH_LONG).show();
             } else {
                 weight_details.setText(weight_text.getText().toString());
-                // This updates when onCreate loaded a weight row for date, and inserts otherwise.
+                // This updates when a weight row for date was loaded or saved, and inserts otherwise.
                 if (weight_insert_date == null) {
                     Main_screen.db.execSQL("INSERT INTO weight_table(Date,Weight_Data)VALUES(?,?);", new Object[]{date, weight_details.getText().toString()});
                 } else if (weight_insert_date.equals(date)) {
@@ -1796,6 +1800,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 } else {
                     Main_screen.db.execSQL("INSERT INTO weight_table(Date,Weight_Data)VALUES(?,?);", new Object[]{date, weight_details.getText().toString()});
                 }
+                weight_insert_date = date;
 
                 layout_other_details.setVisibility(View.VISIBLE);
                 weight_layout.setVisibility(View.GONE);
@@ -1872,6 +1877,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
                         }
+                        insert_date = date;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1897,6 +1903,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             } else {
                 Main_screen.db.execSQL("INSERT INTO water_table(Date,Water_Data)VALUES('" + date + "','" + water_details.getText().toString() + "');");
             }
+            water_insert_date = date;
 
             water_layout.setVisibility(View.GONE);
             layout_other_details.setVisibility(View.VISIBLE);

@@ -153,6 +153,12 @@ public class Other_OptionTest {
         type(o, R.id.weight, "55");
         o.findViewById(R.id.other_done).performClick();
         assertEquals("55", rows("weight_table").getString(2));
+        // a correction in the same visit updates the day's one row
+        o.findViewById(R.id.other_weight).performClick();
+        type(o, R.id.weight, "56.8");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("56.8", rows("weight_table").getString(2));
+        assertEquals(1, rows("weight_table").getCount());
 
         o.findViewById(R.id.other_sleep).performClick();
         type(o, R.id.fell_asleep_hour, "23");
@@ -174,6 +180,8 @@ public class Other_OptionTest {
             o.findViewById(R.id.water_empty).performClick();
         }
         assertEquals("0", text(o, R.id.water_count));
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("0", rows("water_table").getString(2));
     }
 
     @Test
