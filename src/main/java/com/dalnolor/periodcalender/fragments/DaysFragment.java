@@ -226,6 +226,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                 Utils.newcycleovu_fertilitydays(today_details,getActivity());
                 Utils.nextmonthcycle(today_details,getActivity());
             }
+            view.findViewById(R.id.new_cycle_start_text).setVisibility(newcyclestart1.getVisibility());
         }
 
 

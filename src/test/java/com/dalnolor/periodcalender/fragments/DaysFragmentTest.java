@@ -109,6 +109,7 @@ public class DaysFragmentTest {
         Main_screen a = startMain();
         assertEquals("2  Days Late", text(a, R.id.next_cycle_late_day));
         assertEquals(View.VISIBLE, a.findViewById(R.id.new_cycle_start1).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.new_cycle_start_text).getVisibility());
         assertEquals(new SimpleDateFormat("MMM-dd").format(daysFromToday(26).getTime()), text(a, R.id.next_cycle_start));
     }
 
