@@ -23,7 +23,7 @@ public class Main_screen extends AppCompatActivity{
 
     Fragment fragment;
     /**
-     * Public static handle, reassigned on every onCreate of this activity.
+     * Public static handle, closed and reopened on every onCreate of this activity.
      */
     public static SQLiteDatabase db;
     public static int frgment_click;
@@ -39,6 +39,7 @@ public class Main_screen extends AppCompatActivity{
 
         // A separate database from Tracker.db. IF NOT EXISTS lets repeat launches keep existing
         // rows.
+        if (db != null) db.close();
         db = openOrCreateDatabase("Other_option_db", Context.MODE_PRIVATE, null);
         db.execSQL("CREATE TABLE IF NOT EXISTS note_table(Id INTEGER PRIMARY KEY AUTOINCREMENT,Date VARCHAR,Note VARCHAR);");
         db.execSQL("CREATE TABLE IF NOT EXISTS mood_table(Id INTEGER PRIMARY KEY AUTOINCREMENT,Date VARCHAR,Mood_Data VARCHAR);");
@@ -58,10 +59,12 @@ public class Main_screen extends AppCompatActivity{
         db.execSQL("CREATE TABLE IF NOT EXISTS all_data_table(date TEXT,mood TEXT,symptoms TEXT,sexuality TEXT,vaginalfluid TEXT,period TEXT,actions TEXT,breast TEXT,pregnancy TEXT,physical TEXT,notes TEXT);");
 
         // frgment_click records the visible tab: 1 for days, 2 for calendar. The settings tab
-        // leaves it unchanged.
-        frgment_click = 1;
-        fragment = new DaysFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.fragment,fragment).addToBackStack(null).commit();
+        // leaves it unchanged. A recreated screen (rotation) keeps the tab it restored.
+        frgment_click = getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof CalendarFragment ? 2 : 1;
+        if (savedInstanceState == null) {
+            fragment = new DaysFragment();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment,fragment).addToBackStack(null).commit();
+        }
 
         navView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class Selection extends Activity implements AnimatedTextCarouselListener, Animation.AnimationListener {
     Animation animMoveToBottom1, animMoveToBottom2;
-    public static ScheduleClient slider_scheduleClient;
+    public ScheduleClient slider_scheduleClient;
     RoundKornerLinearLayout l1;
     CalendarView calendarView;
 
@@ -92,8 +92,7 @@ public class Selection extends Activity implements AnimatedTextCarouselListener,
         }
 
 
-        // Bound here and unbound in onStop. It is static so other classes can reach it without
-        // this instance.
+        // Bound here and unbound in onStop.
         slider_scheduleClient = new ScheduleClient(Selection.this);
         slider_scheduleClient.doBindService();
 

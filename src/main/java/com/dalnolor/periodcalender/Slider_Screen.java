@@ -46,13 +46,14 @@ public class Slider_Screen extends PinActivity{
         // The file name and key must match the ones written in the start button handler, or the
         // skip check never fires.
         pref = getSharedPreferences("ActivityPREF", Context.MODE_PRIVATE);
-        // finish() does not return from onCreate, so init and the permission request below still
-        // run before this activity closes.
+        // finish() does not return from onCreate, so the return keeps init and the permission
+        // request below from running for an activity that is closing.
         if (pref.getBoolean("activity_executed", false)) {
 
             Intent intent2 = new Intent(getApplicationContext(), User_Name.class);
             startActivity(intent2);
             finish();
+            return;
         }
 
         /**************** Camera and storage permissions *******************/
@@ -119,12 +120,15 @@ public class Slider_Screen extends PinActivity{
                         boolean openStorageRead = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                         boolean openStorageWrite = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
+                        // A permission the user refused for good (never ask again) shows no
+                        // rationale and is refused again at once without a dialog, so the request
+                        // is repeated only while one of the three can still be asked.
                         if (openCam && openStorageRead && openStorageWrite) {
                             if (Build.VERSION.SDK_INT >= 23) {
 
                                 checkMultiplePermissions(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS, this);
                             }
-                        } else {
+                        } else if (openCam || openStorageRead || openStorageWrite) {
 
                             if (Build.VERSION.SDK_INT >= 23) {
 

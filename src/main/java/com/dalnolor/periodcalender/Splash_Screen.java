@@ -25,6 +25,7 @@ public class Splash_Screen extends PinActivity implements Animation.AnimationLis
     public static int click=0;
 
     SharedPreferences mSharedPreferences;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,8 +61,9 @@ public class Splash_Screen extends PinActivity implements Animation.AnimationLis
         else
         {
             // A Handler created with no arguments posts to the looper of the calling thread, here
-            // the main thread, so the Runnable can start the activity.
-            new Handler().postDelayed(new Runnable() {
+            // the main thread, so the Runnable can start the activity. onDestroy removes it when
+            // the user leaves first.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Intent intent = new Intent(Splash_Screen.this, Slider_Screen.class);
@@ -70,6 +72,12 @@ public class Splash_Screen extends PinActivity implements Animation.AnimationLis
                 }
             }, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

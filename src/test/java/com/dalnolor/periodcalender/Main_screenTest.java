@@ -2,6 +2,7 @@ package com.dalnolor.periodcalender;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -55,6 +57,21 @@ public class Main_screenTest {
         assertTrue(tap(a, R.id.navigation_more) instanceof SettingsFregment);
         assertTrue(tap(a, R.id.navigation_day) instanceof DaysFragment);
         assertEquals(1, Main_screen.frgment_click);
+    }
+
+    // A rotation on the calendar tab keeps the calendar, as the navigation bar shows.
+    @Test
+    public void rotationKeepsTheShownTab() {
+        ActivityController<Main_screen> controller = Robolectric.buildActivity(Main_screen.class).setup();
+        tap(controller.get(), R.id.navigation_calendar);
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        Main_screen a = controller.get();
+        assertEquals(R.id.navigation_calendar, ((BottomNavigationView) a.findViewById(R.id.navigation)).getSelectedItemId());
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof CalendarFragment);
+        assertEquals(2, Main_screen.frgment_click);
     }
 
     @Test

@@ -2,12 +2,16 @@ package com.dalnolor.periodcalender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 
 import com.dalnolor.periodcalender.utils.Utils;
@@ -16,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -44,13 +47,27 @@ public class Slider_ScreenTest {
     @Test
     public void laterLaunchSkipsToUserName() {
         Robolectric.buildActivity(Slider_Screen.class).setup().get().findViewById(R.id.start).performClick();
-        // Granted permissions spare the permission request, so the forward is the last start.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         Slider_Screen again = Robolectric.buildActivity(Slider_Screen.class).setup().get();
 
+        // The closing slider asks for no permissions, so the forward is the last start.
+        assertNull(shadowOf(again).getLastRequestedPermission());
         assertEquals(User_Name.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
+    }
+
+    // The permissions asked for on the first page: refused for good (no rationale left), they are
+    // not asked for again.
+    @Test
+    public void permissionsRefusedForGoodAreNotAskedAgain() {
+        Slider_Screen activity = Robolectric.buildActivity(Slider_Screen.class).setup().get();
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        assertNotNull(asked);
+
+        activity.onRequestPermissionsResult(activity.REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 }

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -35,5 +36,17 @@ public class Splash_ScreenTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(Slider_Screen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    // J1: Back before the 3 s have passed leaves the app; the slider does not open afterwards.
+    @Test
+    public void backBeforeThreeSecondsOpensNothing() {
+        ActivityController<Splash_Screen> splash = Robolectric.buildActivity(Splash_Screen.class).setup();
+
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package com.dalnolor.periodcalender.Adapter;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -32,9 +33,21 @@ public class CalendarAdapter extends ArrayAdapter implements Observer {
     public CalendarAdapter(Context c, int resourceID, ArrayList list) {
         super(c, resourceID);
         this.data = list;
-        // The MarkedDates singleton keeps a reference to every adapter built here, and each of
-        // them is notified on every change.
+        // The MarkedDates singleton keeps a reference to this adapter, and notifies it on every
+        // change, until the view that shows it lets it go (unregisterDataSetObserver below).
         MarkedDates.getInstance().addObserver(this);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        MarkedDates.getInstance().addObserver(this);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        MarkedDates.getInstance().deleteObserver(this);
     }
 
     /**

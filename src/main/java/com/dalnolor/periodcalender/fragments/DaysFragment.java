@@ -262,9 +262,10 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                         Date date1 = sdf.parse(sdf.format(todayDate));
                         Date date2 = sdf.parse(seleted_date);
                         long diff = date2.getTime() - date1.getTime();
-                        // 86,400,000 ms is one day. Tomorrow gives 1 and blocks entry, while today
-                        // gives 0 and opens Other_Option.
-                        if(diff/(24*60*60*1000) > 0) {
+                        // 86,400,000 ms is one day, rounded for a 23- or 25-hour day at a clock
+                        // change. Tomorrow gives 1 and blocks entry, while today gives 0 and opens
+                        // Other_Option.
+                        if(Math.round(diff/(24*60*60*1000.0)) > 0) {
                             Toast.makeText(getActivity(), "You can't add future weight,mood and symptoms......", Toast.LENGTH_LONG).show();
                         }else {
                             Intent intent = new Intent(getActivity(), Other_Option.class);
@@ -452,6 +453,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                 }
 
             }
+            mooddata.close();
 
         } catch (NullPointerException e){
 
@@ -492,6 +494,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                 }
 
             }
+            symptomsdata.close();
 
         } catch (NullPointerException e){
 
@@ -535,6 +538,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
 
             }
+            sexualitydata.close();
 
         } catch (NullPointerException e){
 
@@ -576,6 +580,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
 
             }
+            vaginlfluiddata.close();
 
         } catch (NullPointerException e){
 
@@ -618,6 +623,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
 
             }
+            perioddata.close();
 
         } catch (NullPointerException e){
 
@@ -660,6 +666,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
 
             }
+            actiondata.close();
 
         } catch (NullPointerException e){
 
@@ -702,6 +709,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
 
             }
+            breastdata.close();
 
         } catch (NullPointerException e){
 
@@ -743,6 +751,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
                 }
             }
+            pregnancytestdata.close();
 
         } catch (NullPointerException e){
 
@@ -784,6 +793,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                 }
 
             }
+            physicaldata.close();
 
         } catch (NullPointerException e){
 
@@ -807,6 +817,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
                 selectedimageslist.add(selected_album);
                 selected_image_adpater.notifyDataSetChanged();
             }
+            notedata.close();
 
         } catch (NullPointerException e){
 

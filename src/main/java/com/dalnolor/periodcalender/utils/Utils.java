@@ -271,9 +271,9 @@ public class Utils {
                 date1 = simpleDateFormat.parse(currentDate);
                 date2 = simpleDateFormat.parse(next_Date);
                 long difference = date2.getTime() - date1.getTime();
-                // Integer division keeps whole days only. Both dates come from "yyyy-MM-dd"
-                // strings, so both sit at local midnight.
-                long daysBetween = (difference / (1000 * 60 * 60 * 24));
+                // Both dates come from "yyyy-MM-dd" strings, so both sit at local midnight; the
+                // rounding counts a 23- or 25-hour day at a clock change as a whole day.
+                long daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
                 // Position inside the current cycle. A 28-day cycle with the next start 10 days
                 // away gives day 18. A start that is 3 days past gives 31.
                 cycledays = (int) (getPref(mContext, cycle_days, 28) - daysBetween);
@@ -1366,7 +1366,7 @@ public class Utils {
 
     /**
      * Stores the next ovulation date that is more than one day away. The first ovulation comes
-     * from the cycle base. Later ones come from selected_date plus whole cycles.
+     * from the cycle base. Later ones come from the same base plus whole cycles.
      */
     public static void nextmonthovulationdays(Context mContext) {
 
@@ -1402,7 +1402,7 @@ public class Utils {
             date1 = simpleDateFormat.parse(curr_date);
             date2 = simpleDateFormat.parse(ovulation_Date);
             long difference = date2.getTime() - date1.getTime();
-            long daysBetween = (difference / (1000 * 60 * 60 * 24));
+            long daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
 
             // An ovulation that is today, tomorrow or already past is replaced by one from a later
             // cycle. For example, 2 days away is kept, but 1 day away is replaced.
@@ -1412,12 +1412,12 @@ public class Utils {
                 for (int i = 1; i <= 500; i++) {
                     if (getPref(mContext, Is_newcycleSet, true)) {
                         try {
-                            calendar.setTime(simpleDateFormat.parse(getPref(mContext, selected_date, "date")));
+                            calendar.setTime(simpleDateFormat.parse(getPref(mContext, newcycledate, "newcycledate")));
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        // Cycle i's ovulation is selected_date + i × cycle + (cycle − luteal).
-                        // With 28 and 14, i = 1 gives selected_date + 42.
+                        // Cycle i's ovulation is the base date + i × cycle + (cycle − luteal).
+                        // With 28 and 14, i = 1 gives the base date + 42.
                         calendar.add(Calendar.DATE, getPref(mContext, cycle_days, 28) * (i));
                         calendar.add(Calendar.DATE, (getPref(mContext, cycle_days, 28) - getPref(mContext, luteal_days, 14)));
                         ovulation_Date = simpleDateFormat.format(calendar.getTime());
@@ -1437,7 +1437,7 @@ public class Utils {
                     Date date3;
                     date3 = simpleDateFormat.parse(curr_date);
                     long difference1 = simpleDateFormat.parse(ovulation_Date).getTime() - date3.getTime();
-                    long daysBetween1 = (difference1 / (1000 * 60 * 60 * 24));
+                    long daysBetween1 = Math.round(difference1 / (1000.0 * 60 * 60 * 24));
 
                     // Strictly after today. Since the cycles are in ascending order, the first hit
                     // is the nearest future ovulation.
@@ -1480,8 +1480,8 @@ public class Utils {
             long difference = date2.getTime() - date1.getTime();
             long difference1 = date3.getTime() - date1.getTime();
 
-            long daysBetween = (difference / (1000 * 60 * 60 * 24));
-            long daysBetween1 = (difference1 / (1000 * 60 * 60 * 24));
+            long daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
+            long daysBetween1 = Math.round(difference1 / (1000.0 * 60 * 60 * 24));
 
             // Uses selected_date while it is today or later. Once it has passed,
             // period_cycle_new_date is used instead.
@@ -1630,8 +1630,8 @@ public class Utils {
             long difference = date2.getTime() - date1.getTime();
             long difference1 = date3.getTime() - date1.getTime();
 
-            long daysBetween = (difference / (1000 * 60 * 60 * 24));
-            long daysBetween1 = (difference1 / (1000 * 60 * 60 * 24));
+            long daysBetween = Math.round(difference / (1000.0 * 60 * 60 * 24));
+            long daysBetween1 = Math.round(difference1 / (1000.0 * 60 * 60 * 24));
 
             if (daysBetween >= 0) {
 

@@ -84,6 +84,19 @@ public class CalendarFragmentTest {
         assertCellsFollowMarks(pager);
     }
 
+    // Leaving the calendar tab lets its month grids go: the shared marks keep none of them.
+    @Test
+    public void leavingTheCalendarTabReleasesItsMonthGrids() {
+        TestSupport.setupDone(year(-20), month(-20), day(-20), 28, 5);
+        int before = MarkedDates.getInstance().countObservers();
+        openCalendarTab();
+
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_day);
+        layout();
+
+        assertEquals(before, MarkedDates.getInstance().countObservers());
+    }
+
     @Test
     public void firstMarkOfADayWinsOverTodaysDot() {
         // Today is the third period day, so its period mark is added before the green dot.

@@ -24,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,6 +163,28 @@ public class DaysFragmentTest {
         tapDay(a, daysFromToday(-2));
         assertEquals(View.INVISIBLE, icons.getVisibility());
         assertEquals(0, icons.getAdapter().getItemCount());
+    }
+
+    // Clocks spring forward today, so from today's midnight to tomorrow's is 23 hours: the period
+    // due tomorrow is still tomorrow's, and tomorrow is still a future day for the day log.
+    @Test
+    public void j6_j9_aClockChangeTodayKeepsTomorrowTomorrow() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            Calendar today = daysFromToday(0), end = daysFromToday(60);
+            TimeZone.setDefault(new SimpleTimeZone(0, "Spring", today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH), 0,
+                    3600000, end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH), 0, 3600000));
+            setup(27);
+            Main_screen a = startMain();
+            assertEquals(new SimpleDateFormat("MMM-dd").format(daysFromToday(1).getTime()), text(a, R.id.next_cycle_start));
+            assertEquals("", text(a, R.id.next_cycle_late_day));
+
+            tapDay(a, daysFromToday(1));
+            a.findViewById(R.id.actionbtn1).performClick();
+            assertEquals("You can't add future weight,mood and symptoms......", ShadowToast.getTextOfLatestToast());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
