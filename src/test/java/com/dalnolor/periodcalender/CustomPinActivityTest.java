@@ -94,6 +94,22 @@ public class CustomPinActivityTest {
     }
 
     @Test
+    public void backingOutOfThePinScreenLeavesThePinAsItWas() {
+        TestSupport.setupDone(2024, 1, 1, 28, 5);
+        Password password = openPassword();
+        ((SwitchCompat) password.findViewById(R.id.password)).setChecked(true);
+        shadowOf(password).receiveResult(shadowOf(password).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(Utils.getPref(password, Utils.IS_PasswordSet, true));
+
+        pinIsSet();
+        password = openPassword();
+        password.findViewById(R.id.delete_password).performClick();
+        shadowOf(password).receiveResult(shadowOf(password).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(Utils.getPref(password, Utils.IS_PasswordSet, false));
+        assertEquals("ann@example.com", Utils.getPref(password, Utils.emailid, ""));
+    }
+
+    @Test
     public void nextLaunchShowsTheLock_wrongPinRefused_rightPinGoesOn() {
         pinIsSet();
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
@@ -152,7 +168,8 @@ public class CustomPinActivityTest {
         AppLock lock = pinIsSet();
         Password password = openPassword();
         password.findViewById(R.id.delete_password).performClick();
-        CustomPinActivity pin = pinScreen(shadowOf(password).getNextStartedActivity(), AppLock.DISABLE_PINLOCK);
+        Intent request = shadowOf(password).getNextStartedActivity();
+        CustomPinActivity pin = pinScreen(request, AppLock.DISABLE_PINLOCK);
 
         type(pin, "0000");
         assertEquals("Wrong PIN, please try again.", ShadowToast.getTextOfLatestToast());
@@ -160,6 +177,9 @@ public class CustomPinActivityTest {
         type(pin, "1234");
         assertTrue(pin.isFinishing());
         assertFalse(lock.isPasscodeSet());
+        shadowOf(password).receiveResult(request, Activity.RESULT_OK, null);
+        assertFalse(Utils.getPref(password, Utils.IS_PasswordSet, true));
+        assertTrue(password.isFinishing());
 
         Splash_Screen splash = Robolectric.buildActivity(Splash_Screen.class).setup().get();
         assertNull(shadowOf(splash).getNextStartedActivity());

@@ -95,16 +95,16 @@ public class Completed_Cycle extends AppCompatActivity implements ConnectivityRe
         // At most 100 cycles are added after the first one. The loop usually stops earlier, at the
         // break below.
         for (int i = 1; i <= 100; i++) {
-            // Cycle i starts at the anchor + cycle_days * i. The anchor is newcycledate while
-            // Is_newcycleSet (default true) is set, otherwise selected_date. With a 28-day cycle,
-            // i = 2 starts 56 days after the anchor.
+            // Cycle i starts at selected_date + cycle_days * i; with a 28-day cycle, i = 2 starts
+            // 56 days after it. While Is_newcycleSet (default true) is set, it starts at
+            // newcycledate + cycle_days * (i - 1) instead, so the logged start is listed too.
             if (Utils.getPref(getApplicationContext(), Utils.Is_newcycleSet, true)) {
                 try {
                     cal.setTime(fromformatter.parse(Utils.getPref(getApplicationContext(), Utils.newcycledate, "newcycledate")));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                cal.add(Calendar.DATE, Utils.getPref(getApplicationContext(), Utils.cycle_days, 28) * i);
+                cal.add(Calendar.DATE, Utils.getPref(getApplicationContext(), Utils.cycle_days, 28) * (i - 1));
                 nextnewDate1 = fromformatter.format(cal.getTime());
             } else {
                 try {
@@ -119,18 +119,20 @@ public class Completed_Cycle extends AppCompatActivity implements ConnectivityRe
                 Date strDate = fromformatter.parse(Utils.getPref(getApplicationContext(), Utils.selected_date, "date"));
                 Date nextexpectdate = fromformatter.parse(nextnewDate1);
                 Date todaydate = fromformatter.parse(todayString);
-                // Both offsets are whole days counted from selected_date, and integer division
-                // truncates them. Stopping when a start is not before today keeps future cycles
-                // out of the list.
+                // Both offsets are whole days counted from selected_date, rounded so that a
+                // daylight-saving hour in between doesn't shift them. Stopping when a start is
+                // after today keeps future cycles out of the list and the one starting today in.
                 long diff = nextexpectdate.getTime() - strDate.getTime();
-                diffDays = diff / (24 * 60 * 60 * 1000);
+                diffDays = Math.round(diff / (24 * 60 * 60 * 1000.0));
                 long diffr = todaydate.getTime() - strDate.getTime();
-                diffDays1 = diffr / (24 * 60 * 60 * 1000);
-                if (diffDays >= diffDays1) {
+                diffDays1 = Math.round(diffr / (24 * 60 * 60 * 1000.0));
+                if (diffDays > diffDays1) {
                     break;
                 }
             } catch (ParseException e) {
+                // Without a stored start date no cycle can be placed, so the list ends here.
                 e.printStackTrace();
+                break;
             }
             nextDatestart = toformatter.format(cal.getTime());
             String nextstart = fromformatter.format(cal.getTime());

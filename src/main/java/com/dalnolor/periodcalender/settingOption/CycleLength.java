@@ -164,6 +164,7 @@ public class CycleLength extends AppCompatActivity implements ConnectivityReceiv
                         } else {
                             key = String.valueOf(0);
                         }
+                        c.close();
                         // Rewrites the newest cycle row with the stored period length (default 5)
                         // and the new cycle length.
                         DaysFragment.mydb.updateData(key, Utils.getPref(getApplicationContext(), Utils.period_days, 5), Utils.getPref(getApplicationContext(), Utils.cycle_days, 28));

@@ -179,7 +179,7 @@ public class MetricUnits extends AppCompatActivity implements ConnectivityReceiv
         String kg_lb = "The kilogram or kilogramme is the base unit of mass in the International System of Units.";
         String kg_lb2 = "\n\nThe pound or pound-mass is a unit of mass used in the imperial, United States customary and other systems of measurement.";
         // This factor is display text only; nothing in this class converts with it.
-        String kg_lb3 = "\n\n1 LB = 0.453597 KG";
+        String kg_lb3 = "\n\n1 LB = 0.45359237 KG";
         String weight_text_details_message = kg_lb + kg_lb2 + kg_lb3;
         weight_text_details.setText(weight_text_details_message);
 
@@ -217,8 +217,10 @@ public class MetricUnits extends AppCompatActivity implements ConnectivityReceiv
     @Override
     public void onBackPressed()
     {
-        // With no recorded edit, the screen closes at once and the fields are not saved.
-        if (click == 1)
+        // With no recorded edit and no changed field, the screen closes at once and the fields are
+        // not saved.
+        if (click == 1 || !weight.getText().toString().equals(Utils.getPref(getApplicationContext(), Utils.weight, "0"))
+                || !height.getText().toString().equals(Utils.getPref(getApplicationContext(), Utils.height, "0")))
         {
             final Dialog dialog = new Dialog(this);
             dialog.setContentView(R.layout.back_dialogbox);

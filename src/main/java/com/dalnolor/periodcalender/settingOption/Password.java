@@ -26,6 +26,7 @@ public class Password extends AppCompatActivity implements View.OnClickListener
     SwitchCompat switchCompat;
 
     private static final int REQUEST_CODE_ENABLE = 11;
+    private static final int REQUEST_CODE_DELETE = 12;
     TextView password_text;
     int click;
 
@@ -69,7 +70,7 @@ public class Password extends AppCompatActivity implements View.OnClickListener
             {
                 Intent intent_enable = new Intent(Password.this, CustomPinActivity.class);
                 // Any change of the switch starts enabling, whether it is turned on or off. The
-                // flag is written before the PIN screen reports back.
+                // flag is written before the PIN screen reports back, and its result settles it.
                 Utils.setPref(Password.this, Utils.IS_PasswordSet, true);
                 intent_enable.putExtra("type", 0);
                 startActivityForResult(intent_enable, REQUEST_CODE_ENABLE);
@@ -86,17 +87,9 @@ public class Password extends AppCompatActivity implements View.OnClickListener
             public void onClick(View view)
             {
                 click = 1;
-                // Deleting clears the stored email id as well as the PIN flag.
-                Utils.setPref(Password.this, Utils.emailid, "");
                 Intent intent_delete = new Intent(Password.this, CustomPinActivity.class);
-                change_password.setVisibility(View.INVISIBLE);
-                delete_password.setVisibility(View.INVISIBLE);
                 intent_delete.putExtra("type", 1);
-                startActivity(intent_delete);
-                // The flag is cleared right after the delete screen is started, without waiting
-                // for its result. This screen then closes.
-                Utils.setPref(Password.this, Utils.IS_PasswordSet, false);
-                finish();
+                startActivityForResult(intent_delete, REQUEST_CODE_DELETE);
             }
         });
 
@@ -122,10 +115,19 @@ public class Password extends AppCompatActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result code for this request, including a cancel, marks the PIN as set.
+        // Only a PIN the enable screen took marks the PIN as set; a cancel leaves it off.
         if (requestCode == REQUEST_CODE_ENABLE)
         {
-            Utils.setPref(this, Utils.IS_PasswordSet, true);
+            Utils.setPref(this, Utils.IS_PasswordSet, resultCode == RESULT_OK);
+        } else if (requestCode == REQUEST_CODE_DELETE && resultCode == RESULT_OK)
+        {
+            // Once the current PIN is confirmed, deleting clears the stored email id as well as
+            // the PIN flag, and this screen closes.
+            Utils.setPref(this, Utils.emailid, "");
+            change_password.setVisibility(View.INVISIBLE);
+            delete_password.setVisibility(View.INVISIBLE);
+            Utils.setPref(this, Utils.IS_PasswordSet, false);
+            finish();
         }
     }
 

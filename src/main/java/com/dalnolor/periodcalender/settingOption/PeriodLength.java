@@ -167,6 +167,7 @@ public class PeriodLength extends Activity
                         // inserted, row "3" is updated.
                         Cursor cursorcall = dbcall.rawQuery("SELECT seq FROM sqlite_sequence WHERE name=?", new String[]{DataBaseHelper.TABLE_NAME});
                         String upid = String.valueOf(cursorcall.moveToFirst() ? cursorcall.getInt(0) : 0);
+                        cursorcall.close();
                         // The cycle length defaults to 28 when unset. Both values are written into
                         // that latest row.
                         int period = Utils.getPref(getApplicationContext(), Utils.period_days, 5);

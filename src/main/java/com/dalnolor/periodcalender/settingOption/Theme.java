@@ -28,7 +28,8 @@ public class Theme extends AppCompatActivity implements ConnectivityReceiver.Con
 
     LinearLayout back;
     /**
-     * Static, so it refers to the layout of the Theme screen created most recently.
+     * Static, so it refers to the layout of the Theme screen created most recently, until that
+     * screen is destroyed.
      */
     public static LinearLayout linear_layout1;
     @Override
@@ -64,6 +65,13 @@ public class Theme extends AppCompatActivity implements ConnectivityReceiver.Con
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets the closed screen and its views be freed.
+        linear_layout1 = null;
     }
 
     @Override

@@ -1,10 +1,12 @@
 package com.dalnolor.periodcalender.settingOption;
 
+import android.content.Context;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.dalnolor.periodcalender.R;
 import com.dalnolor.periodcalender.TestSupport;
+import com.dalnolor.periodcalender.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,28 @@ public class Completed_CycleTest {
     @Test
     public void firstCycleStillRunningIsTheOnlyEntry() {
         assertEquals(Arrays.asList(day(10, 0) + " To Continue....."), history(10));
+    }
+
+    @Test
+    public void aCycleStartingTodayIsTheRunningOne() {
+        assertEquals(Arrays.asList(
+                day(56, 56) + " To Continue.....",
+                day(56, 28) + " To " + day(56, 55),
+                day(56, 0) + " To " + day(56, 27)), history(56));
+    }
+
+    @Test
+    public void aLoggedNewCycleStartIsListedAsRunning() {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, -40);
+        Context c = TestSupport.setupDone(start.get(Calendar.YEAR), start.get(Calendar.MONTH) + 1, start.get(Calendar.DAY_OF_MONTH), 28, 5);
+        // the Days tab's new-cycle dialog (J7) saved a start 5 days ago
+        start.add(Calendar.DATE, 35);
+        Utils.setPref(c, Utils.newcycledate, new SimpleDateFormat("yyyy-MM-dd").format(start.getTime()));
+        Utils.setPref(c, Utils.Is_newcycleSet, true);
+        ListAdapter adapter = ((ListView) Robolectric.buildActivity(Completed_Cycle.class).setup().get().findViewById(R.id.list)).getAdapter();
+        assertEquals(day(5, 0) + " To Continue.....", adapter.getItem(0));
+        assertEquals(day(40, 0) + " To " + day(40, 27), adapter.getItem(adapter.getCount() - 1));
     }
 
     /** The list Completed_Cycle shows after setup with a start daysAgo days before today. */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.dalnolor.periodcalender.R;
 import com.dalnolor.periodcalender.TestSupport;
@@ -43,6 +44,19 @@ public class MetricUnitsTest {
         assertEquals("132", Utils.getPref(c, Utils.weight, ""));
         assertEquals("165", Utils.getPref(c, Utils.height, ""));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aFieldTypedInWithoutAClickIsStillOffered_poundFactorExact() {
+        Context c = TestSupport.setupDone(2024, 1, 1, 28, 5);
+        Activity a = Robolectric.buildActivity(MetricUnits.class).setup().get();
+        EditText height = a.findViewById(R.id.height);
+        height.requestFocus(); // a first tap only focuses the field
+        height.setText("165");
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonsave).performClick();
+        assertEquals("165", Utils.getPref(c, Utils.height, ""));
+        assertTrue(((TextView) a.findViewById(R.id.weight_text_details)).getText().toString().contains("1 LB = 0.45359237 KG"));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class Pregnancy_mode extends AppCompatActivity {
     LinearLayout back,linearLayout;
     Button deletepregnancy,save;
     Dialog dialog;
-    int year,month,days,click,baby_number;
+    int year,month,days,click,baby_number,total_days;
     DatePicker datePickerDialog;
     RelativeLayout due_date;
     Calendar calendar;
@@ -106,6 +106,7 @@ public class Pregnancy_mode extends AppCompatActivity {
 
 
         duedate.setText(getPref(getApplicationContext(),Is_pregnancy_date,"Select"));
+        total_days = getPref(getApplicationContext(),Is_pregnancy_total_days,287);
         due_date.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,18 +178,17 @@ public class Pregnancy_mode extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         }
-                        // One day is 86,400,000 ms, which fits in an int. Integer division drops
-                        // partial days, e.g. 286.9 days becomes 286.
-                        int diff_total_day= (int) (diff/(1000*60*60*24));
+                        // One day is 86,400,000 ms, which fits in an int. Rounding keeps whole days
+                        // when a daylight-saving change adds or drops an hour in between.
+                        int diff_total_day= (int) Math.round(diff/(1000*60*60*24.0));
                         // Only a due date 280 to 300 days after the base date is accepted, roughly
                         // 40 to 43 weeks. Any other choice is rejected and the earlier due date
                         // text stays.
                         if(diff_total_day>=280 && diff_total_day<=300) {
                             duedate.setText(days + "/" + month + "/" + year);
                             // One is added so the stored count includes the base day, e.g. 286 is
-                            // stored as 287. This is written at once, while the due date text
-                            // waits for Save.
-                            setPref(getApplicationContext(), Is_pregnancy_total_days, diff_total_day + 1);
+                            // stored as 287. Like the due date text, it is stored on Save.
+                            total_days = diff_total_day + 1;
                             dialog.dismiss();
                         }
                         else {
@@ -232,9 +232,8 @@ public class Pregnancy_mode extends AppCompatActivity {
         deletepregnancy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The pregnancy flag is cleared before the dialog appears. Even its cancel button
-                // leaves the flag off.
-                setPref(getApplicationContext(),Is_pregnancy,false);
+                // The dialog's save button clears the pregnancy flag; its cancel button leaves the
+                // flag on.
                 final Dialog dialog = new Dialog(Pregnancy_mode.this);
                 dialog.setContentView(R.layout.back_dialogbox);
                 dialog.show();
@@ -250,10 +249,11 @@ public class Pregnancy_mode extends AppCompatActivity {
                 dialogButtonsave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // This opens Main_screen without dismissing the dialog or finishing this
-                        // screen.
+                        setPref(getApplicationContext(),Is_pregnancy,false);
                         Intent intent=new Intent(getApplicationContext(),Main_screen.class);
                         startActivity(intent);
+                        dialog.dismiss();
+                        finish();
                     }
                 });
             }
@@ -266,6 +266,7 @@ public class Pregnancy_mode extends AppCompatActivity {
                 // The due date is saved as the shown text. That text is "Select" if no date was
                 // ever chosen.
                 setPref(getApplicationContext(),Is_pregnancy_date,duedate.getText().toString());
+                setPref(getApplicationContext(),Is_pregnancy_total_days,total_days);
                 setPref(getApplicationContext(),week_display,current);
                 setPref(getApplicationContext(),how_much_baby,baby_number);
                 finish();
@@ -294,6 +295,7 @@ public class Pregnancy_mode extends AppCompatActivity {
                         @Override
                         public void onClick(View view) {
                             setPref(getApplicationContext(),Is_pregnancy_date,duedate.getText().toString());
+                            setPref(getApplicationContext(),Is_pregnancy_total_days,total_days);
                             setPref(getApplicationContext(),week_display,current);
                             setPref(getApplicationContext(),how_much_baby,baby_number);
                             dialog.dismiss();

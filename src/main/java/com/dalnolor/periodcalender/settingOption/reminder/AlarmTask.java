@@ -8,8 +8,8 @@ import android.content.Intent;
 import java.util.Calendar;
 
 /**
- * Schedules or cancels a one-shot alarm for the given date. The alarm targets NotifyService with
- * request code 1.
+ * Schedules or cancels a one-shot alarm for the given date. The alarm is a broadcast to
+ * NotifyService with request code 1, and its INTENT_NOTIFY extra asks for the period text.
  */
 public class AlarmTask implements Runnable{
     public static AlarmManager am;
@@ -29,11 +29,11 @@ public class AlarmTask implements Runnable{
      */
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 1);
 
         // Create a pending intent which will be triggered when the alarm is
         // due
-        PendingIntent pending_intent = PendingIntent.getService( context, 1, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 1, my_intent, 0);
         // Set the alarm
         am.set(AlarmManager.RTC, date.getTimeInMillis(), pending_intent);
     }
@@ -44,14 +44,14 @@ public class AlarmTask implements Runnable{
      */
     public void stop() {
 
-        // Cancel the alarm with "PendingIntent.getService" and the matching
+        // Cancel the alarm with "PendingIntent.getBroadcast" and the matching
         // values to "set()" at start-up
 
         Intent my_intent = new Intent(context, NotifyService.class);
         my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
         // Create a pending intent which will be triggered when the alarm is
         // due, and when we cancel the alarm we pass in the same pending intent
-        PendingIntent pending_intent = PendingIntent.getService( context, 1, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 1, my_intent, 0);
 
         // And finally cancel the alarm
         am.cancel(pending_intent);

@@ -8,7 +8,8 @@ import android.content.Intent;
 import java.util.Calendar;
 
 /**
- * Same as AlarmTask but with request code 3, so this alarm doesn't overwrite the others.
+ * Same as AlarmTask but with request code 3, so this alarm doesn't overwrite the others, and the
+ * fertility text.
  */
 public class Fertility_AlarmTask  implements Runnable {
     public static AlarmManager am;
@@ -22,9 +23,9 @@ public class Fertility_AlarmTask  implements Runnable {
 
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 2);
         // Request code 3 must match the one in stop(), or the cancel finds nothing.
-        PendingIntent pending_intent = PendingIntent.getService( context, 3, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 3, my_intent, 0);
         System.out.println("Create1");
         am.set(AlarmManager.RTC, date.getTimeInMillis(), pending_intent);
     }
@@ -32,7 +33,7 @@ public class Fertility_AlarmTask  implements Runnable {
     public void stop() {
         Intent my_intent = new Intent(context, NotifyService.class);
         my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
-        PendingIntent pending_intent = PendingIntent.getService( context, 3, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 3, my_intent, 0);
         System.out.println("delete1");
         am.cancel(pending_intent);
 

@@ -19,8 +19,9 @@ import com.dalnolor.periodcalender.settingOption.Reminder;
 import com.dalnolor.periodcalender.utils.Utils;
 
 /**
- * Receives reminder alarms and posts one notification whose text depends on Reminder.textclick. It
- * uses notification ID 0 and channel "1000".
+ * Receives reminder alarms and posts one notification whose text depends on the alarm's
+ * INTENT_NOTIFY extra, or on Reminder.textclick when the alarm has none. It uses notification ID 0
+ * and channel "1000".
  */
 public class NotifyService extends BroadcastReceiver {
     public static final String INTENT_NOTIFY = "com.blundell.tut.service.INTENT_NOTIFY";
@@ -48,17 +49,18 @@ public class NotifyService extends BroadcastReceiver {
                 .setSound(notification)
                 .setContentIntent(intent1);
 
-        // textclick is read when the broadcast arrives, not when the alarm was set, so the text
-        // follows the latest selection. 1 is period, 2 fertility, 3 ovulation and 4 pill; any
-        // other value shows the period message.
-        if (Reminder.textclick==1){
+        // The alarm names the reminder it was set for, so the text doesn't follow a later
+        // selection. 1 is period, 2 fertility, 3 ovulation and 4 pill; any other value shows the
+        // period message.
+        int textclick = intent.getIntExtra(INTENT_NOTIFY, Reminder.textclick);
+        if (textclick==1){
             mBuilder.setContentText(message);
-        }else if (Reminder.textclick==2){
+        }else if (textclick==2){
             mBuilder.setContentText(message1);
-        }else if (Reminder.textclick==3){
+        }else if (textclick==3){
             mBuilder.setContentText(message2);
         }
-        else if (Reminder.textclick==4){
+        else if (textclick==4){
             mBuilder.setContentText(message3);
         }else {
             mBuilder.setContentText(message);

@@ -8,7 +8,8 @@ import android.content.Intent;
 import java.util.Calendar;
 
 /**
- * Same as AlarmTask but with request code 2, so this alarm doesn't overwrite the others.
+ * Same as AlarmTask but with request code 2, so this alarm doesn't overwrite the others, and the
+ * ovulation text.
  */
 public class Ovulation_AlarmTask implements Runnable {
     public static AlarmManager am;
@@ -24,9 +25,9 @@ public class Ovulation_AlarmTask implements Runnable {
 
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 3);
         // Request code 2 must match the one in stop(), or the cancel finds nothing.
-        PendingIntent pending_intent = PendingIntent.getService( context, 2, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 2, my_intent, 0);
         System.out.println("Create1");
         am.set(AlarmManager.RTC, date.getTimeInMillis(), pending_intent);
     }
@@ -34,7 +35,7 @@ public class Ovulation_AlarmTask implements Runnable {
     public void stop() {
         Intent my_intent = new Intent(context, NotifyService.class);
         my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
-        PendingIntent pending_intent = PendingIntent.getService( context, 2, my_intent, 0);
+        PendingIntent pending_intent = PendingIntent.getBroadcast( context, 2, my_intent, 0);
         System.out.println("delete1");
         am.cancel(pending_intent);
 

@@ -35,7 +35,7 @@ public class Reminder_Set extends AppCompatActivity {
     Calendar calendar;
     public static int click;
     /**
-     * Start at 0 and keep the last picked value, even across later openings of this screen.
+     * Set to the shown time when this screen opens, then to each picked value.
      */
     public static int period_reminder_hour;
     public static int period_reminder_min;
@@ -83,10 +83,23 @@ public class Reminder_Set extends AppCompatActivity {
 
         //predefined time
         calendar=Calendar.getInstance();
-        // The label starts at the current time, but the saved time comes only from the picker
-        // fields.
+        // The label starts at the current time, and so does the time saved until the picker
+        // changes it.
         int hour= calendar.get(Calendar.HOUR_OF_DAY);
         int min= calendar.get(Calendar.MINUTE);
+        if (Reminder.textclick==1){
+            period_reminder_hour=hour;
+            period_reminder_min=min;
+        }else if (Reminder.textclick==2){
+            fertility_reminder_hour=hour;
+            fertility_reminder_min=min;
+        }else if (Reminder.textclick==3){
+            ovulation_reminder_hour=hour;
+            ovulation_reminder_min=min;
+        }else if (Reminder.textclick==4){
+            pill_reminder_hour=hour;
+            pill_reminder_min=min;
+        }
 
         // Minutes are zero-padded and hours are not: 9:05 shows as "9 : 05", 14:30 as "14 : 30".
         if (min>9){
@@ -120,7 +133,8 @@ public class Reminder_Set extends AppCompatActivity {
                 hourMinutePicker.setSelectionDividerHeight(4);
 
                 // The listener fires only when the picker value changes. Leaving it untouched
-                // keeps the earlier static values, not what the picker shows.
+                // keeps the time already set: the one shown when the screen opened, or an earlier
+                // pick.
                 if (Reminder.textclick==1){
                     hourMinutePicker.setOnTimeChangedListener(new HourMinutePicker.OnTimeChangedListener() {
                         @Override

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
@@ -90,9 +91,26 @@ public class Pregnancy_modeTest {
             pickDueDate(a, days);
             Calendar due = dueDate(days);
             assertEquals(due.get(Calendar.DAY_OF_MONTH) + "/" + (due.get(Calendar.MONTH) + 1) + "/" + due.get(Calendar.YEAR), text(a, R.id.duedate));
-            assertEquals(days + 1, (int) Utils.getPref(c, Utils.Is_pregnancy_total_days, 0));
         }
         assertEquals(2, ShadowToast.shownToastCount());
+
+        // leaving without saving stores neither the due date nor its day count
+        a.findViewById(R.id.back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtoncancel).performClick();
+        assertFalse(c.getSharedPreferences(c.getPackageName() + "_preferences", 0).contains(Utils.Is_pregnancy_total_days));
+    }
+
+    @Test
+    public void dueDateAcrossADaylightSavingChangeCountsWholeDays() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        c = TestSupport.setupDone(2024, 1, 10, 28, 5);
+        Utils.setPref(c, Utils.Is_pregnancy, true);
+        start = new GregorianCalendar(2024, Calendar.JANUARY, 10);
+        Pregnancy_mode a = Robolectric.buildActivity(Pregnancy_mode.class).setup().get();
+        pickDueDate(a, 280); // past the clocks going forward on 10 March
+        assertEquals("16/10/2024", text(a, R.id.duedate));
+        a.findViewById(R.id.save).performClick();
+        assertEquals(281, (int) Utils.getPref(c, Utils.Is_pregnancy_total_days, 0));
     }
 
     @Test
@@ -124,11 +142,19 @@ public class Pregnancy_modeTest {
     }
 
     @Test
-    public void deleteTurnsPregnancyModeOff() {
+    public void deleteTurnsPregnancyModeOffOnlyOnceConfirmed() {
         Pregnancy_mode a = Robolectric.buildActivity(Pregnancy_mode.class).setup().get();
         a.findViewById(R.id.deletepregnancy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtoncancel).performClick();
+        assertTrue(Utils.getPref(c, Utils.Is_pregnancy, false));
+
+        Pregnancy_mode b = Robolectric.buildActivity(Pregnancy_mode.class).setup().get();
+        b.findViewById(R.id.deletepregnancy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialogButtonsave).performClick();
         assertFalse(Utils.getPref(c, Utils.Is_pregnancy, true));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonsave).performClick();
-        assertEquals(Main_screen.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Main_screen.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+        assertTrue(b.isFinishing());
     }
 }

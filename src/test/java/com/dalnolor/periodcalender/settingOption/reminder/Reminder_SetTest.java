@@ -91,6 +91,36 @@ public class Reminder_SetTest {
         assertEquals("2024-03-31 08:00:00", time(alarm(c, NotifyService.class, 1).getTriggerAtMs()));
     }
 
+    @Test
+    public void savedWithTheTimeLeftAsShown_theShownTimeIsStored() {
+        Context c = setupNextPeriodInTwoDays();
+        Reminder_Set s = open(Robolectric.buildActivity(Reminder.class).setup().get(), R.id.ovulation_switch);
+        String shown = text(s, R.id.notification_time);
+        s.findViewById(R.id.time).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save).performClick();
+        assertEquals(shown, text(s, R.id.notification_time));
+        s.findViewById(R.id.save).performClick();
+        int minute = Utils.getPref(c, Utils.ovulation_reminder_min, -1);
+        assertEquals(shown, Utils.getPref(c, Utils.ovulation_reminder_hour, -1) + (minute > 9 ? " : " : " : 0") + minute);
+    }
+
+    @Test
+    public void eachAlarmTaskReachesNotifyServiceWithItsOwnText() {
+        Context c = RuntimeEnvironment.getApplication();
+        Calendar now = Calendar.getInstance();
+        new AlarmTask(c, now).run();
+        new Auto_AlarmTask(c, now).run();
+        new Fertility_AlarmTask(c, now).run();
+        new Ovulation_AlarmTask(c, now).run();
+        Reminder.textclick = 4; // the pill reminder was set last
+        // each text differs from the one before, as the notifications share one id
+        assertEquals("Your period is expected to start in 2 days.", fire(c, alarm(c, NotifyService.class, 0), 0));
+        assertEquals("Your fertility days start in 2 days.", fire(c, alarm(c, NotifyService.class, 3), 0));
+        assertEquals("Your period is expected to start in 2 days.", fire(c, alarm(c, NotifyService.class, 1), 0));
+        assertEquals("Your ovulation day start in 2 days.", fire(c, alarm(c, NotifyService.class, 2), 0));
+    }
+
     /** Setup (J4) with the cycle started 26 days ago, then the Days tab as the app opens it. */
     public static Context setupNextPeriodInTwoDays() {
         Calendar start = Calendar.getInstance();
