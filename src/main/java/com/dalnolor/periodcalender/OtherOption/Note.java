@@ -57,10 +57,11 @@ public class Note extends AppCompatActivity {
                if (cursor1.moveToFirst()){
 
                    // Column 2 is read as the note text. note keeps the loaded text so that save
-                   // can tell an edit from no change; it stays null when the date has no row.
+                   // can tell an edit from no change; it stays null until a row is loaded or saved.
                    note_details.setText(cursor1.getString(2));
                    note = note_details.getText().toString();
                }
+               cursor1.close();
 
            }catch (NullPointerException e){
                // database not available; start with an empty note
@@ -88,6 +89,9 @@ public class Note extends AppCompatActivity {
                 } catch (Exception e) {
                     // no earlier note to update
                 }
+                // The saved text is now the loaded one, so a later save from this screen updates
+                // that row instead of inserting another.
+                note = note_details.getText().toString();
 
                 Intent intent = new Intent(getApplicationContext(), Other_Option.class);
                 startActivity(intent);

@@ -306,6 +306,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 note_text.setText("Write important notes");
 
             }
+            c1.close();
         }catch (NullPointerException w)
         {
 
@@ -330,6 +331,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 weight_get_value = "0";
 
             }
+            c3.close();
         }catch (NullPointerException n)
         {
 
@@ -378,6 +380,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 sleepmin_get_value = "0";
 
             }
+            c3.close();
         }catch (NullPointerException l)
         {
 
@@ -405,6 +408,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
 
             }
+            c4.close();
         }catch (NullPointerException e)
         {
 
@@ -438,6 +442,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         weight_get_value = "0";
 
                     }
+                    c3.close();
                 }catch (NullPointerException r)
                 {
 
@@ -534,6 +539,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         sleepmin_get_value = "0";
 
                     }
+                    c3.close();
                 }catch (NullPointerException s)
                 {
 
@@ -580,6 +586,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     if (water_details.getText().toString().equals("")) {
                         water_details.setText("0");
                     }
+                    c4.close();
                 }catch (NullPointerException m)
                 {
 
@@ -647,9 +654,11 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             public void onClick(View view) {
                 water_click = 1;
                 water_add.setAlpha(1f);
-                // This is parsed directly, so the counter must hold a number here. onCreate and
-                // the water panel set it to the stored total or "0".
-                int result = Integer.parseInt(water_count.getText().toString());
+                int result = 0;
+                // A blank counter counts as zero, as in the add button.
+                if (!water_count.getText().toString().equals("")) {
+                    result = Integer.parseInt(water_count.getText().toString());
+                }
 
                 int water_data_add = result - 8;
 
@@ -689,15 +698,14 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     weight_layout.setVisibility(View.GONE);
                     done.setVisibility(View.GONE);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-                    // toggleSoftInput flips the keyboard's current state rather than forcing it
-                    // closed.
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    // The panel closes, so the keyboard is hidden whether or not it was showing.
+                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 } else if (Utils.getPref(getApplicationContext(), Utils.other_option_sleep, false)) {
                     sleep_layout.setVisibility(View.GONE);
                     layout_other_details.setVisibility(View.VISIBLE);
                     done.setVisibility(View.GONE);
                     InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 } else if (Utils.getPref(getApplicationContext(), Utils.other_option_water, false)) {
                     water_layout.setVisibility(View.GONE);
                     layout_other_details.setVisibility(View.VISIBLE);
@@ -944,6 +952,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     moodarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -984,6 +993,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     symptomsarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1013,7 +1023,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(sexuality_title[position]);
+                                buffer1.append(sexuality_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1022,6 +1032,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     sexualityarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1053,7 +1064,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(vaginal_fluid_title[position]);
+                                buffer1.append(vaginal_fluid_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1062,6 +1073,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     vaginalfluidarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1092,7 +1104,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(period_title[position]);
+                                buffer1.append(period_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1101,6 +1113,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     periodarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1131,7 +1144,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(action_title[position]);
+                                buffer1.append(action_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1140,6 +1153,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     actionarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1171,7 +1185,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(breast_title[position]);
+                                buffer1.append(breast_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1180,6 +1194,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     breastarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1210,7 +1225,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(pregnancy_title[position]);
+                                buffer1.append(pregnancy_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1219,6 +1234,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     pregnancyarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1249,7 +1265,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             if (c1.getCount() != 0) {
                                 int position = Integer.parseInt(items[i]);
-                                buffer1.append(physical_title[position]);
+                                buffer1.append(physical_title[position] + ",");
                             }
 
                         } catch (ArrayIndexOutOfBoundsException e) {
@@ -1258,6 +1274,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     }
 
                     physicalarray = buffer1.toString();
+                    c1.close();
 
                 }
 
@@ -1336,6 +1353,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                             Main_screen.db.execSQL("INSERT INTO all_data_table(date,mood,symptoms,sexuality,vaginalfluid,period,actions,breast,pregnancy,physical,notes)VALUES(?,?,?,?,?,?,?,?,?,?,?);", new Object[]{date, moodarray, symptomsarray, sexualityarray, vaginalfluidarray, periodarray, actionarray, breastarray, pregnancyarray, physicalarray, notearray});
                         }
                     }
+                    c1.close();
                 }catch (NullPointerException g)
                 {
 
@@ -1647,8 +1665,8 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Weight is written when its field is non-empty. Sleep is written when both hours are filled
-     * and at most 23. Water is always written, even if untouched. Each write updates the row
-     * loaded or saved for date when there is one and inserts otherwise.
+     * and at most 23, and the minutes at most 59. Water is always written, even if untouched. Each
+     * write updates the row loaded or saved for date when there is one and inserts otherwise.
      */
     public void data_save() {
 
@@ -1667,13 +1685,13 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             weight_layout.setVisibility(View.GONE);
             done.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         }
 
 
-        // A blank fell-asleep hour skips sleep entirely here. Hours above 23 only set a field
-        // error and skip the save.
+        // A blank fell-asleep hour skips sleep entirely here. Hours above 23 and minutes above 59
+        // only set a field error and skip the save.
         if (!fell_asleep_hour.getText().toString().equals("")) {
 
             // sleep save
@@ -1697,69 +1715,73 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         woke_up_min.setError("Please enter currect woke up minutes.");
                     }
 
-                    String time1 = fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString();
-                    String time2 = woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString();
+                    // Minutes above 59 keep their field error and skip the save, as the hours do.
+                    if (Integer.parseInt(fell_asleep_min.getText().toString()) <= 59
+                            && Integer.parseInt(woke_up_min.getText().toString()) <= 59) {
+                        String time1 = fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString();
+                        String time2 = woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString();
 
-                    try {
-                        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                        Date date1 = format.parse(time1);
-                        Date date2 = format.parse(time2);
-                        // Both times parse onto the same base day, so this is a plain millisecond
-                        // gap. It goes negative only when the wake-up clock time is earlier than
-                        // the fall-asleep time.
-                        long difference = date2.getTime() - date1.getTime();
+                        try {
+                            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+                            Date date1 = format.parse(time1);
+                            Date date2 = format.parse(time2);
+                            // Both times parse onto the same base day, so this is a plain millisecond
+                            // gap. It goes negative only when the wake-up clock time is earlier than
+                            // the fall-asleep time.
+                            long difference = date2.getTime() - date1.getTime();
 
-                        // sleep spans midnight
-                        if (difference < 0) {
-                            Date _23_ = format.parse("24:00");
-                            Date _00_ = format.parse("00:00");
-                            // Lenient parsing turns "24:00" into the next day's midnight, so the
-                            // first term is the time left before midnight and the second is the
-                            // time after it. For example, falling asleep at 23:30 and waking at
-                            // 7:15 gives 30 min + 7 h 15 min = 7 h 45 min.
-                            difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                            // sleep spans midnight
+                            if (difference < 0) {
+                                Date _23_ = format.parse("24:00");
+                                Date _00_ = format.parse("00:00");
+                                // Lenient parsing turns "24:00" into the next day's midnight, so the
+                                // first term is the time left before midnight and the second is the
+                                // time after it. For example, falling asleep at 23:30 and waking at
+                                // 7:15 gives 30 min + 7 h 15 min = 7 h 45 min.
+                                difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                            }
+                            long days = difference / (1000 * 60 * 60 * 24);
+                            // Whole hours come from truncating division, and the remainder gives the
+                            // minutes. For example, 27,900,000 ms is 7 h, and 27,900,000 - 25,200,000
+                            // = 2,700,000 ms is 45 min. With hours under 24 the int products stay far
+                            // inside int range.
+                            int hours = (int) (difference / (1000 * 60 * 60));
+                            int min = (int) (difference - (1000 * 60 * 60 * hours)) / (1000 * 60);
+                            String hour_count = Integer.toString(hours);
+                            String minutes = Integer.toString(min);
+                            sleep_hour.setText(hour_count);
+                            sleep_min.setText(minutes);
+
+                            sleephour_details.setText(String.valueOf(hours));
+                            sleepmin_details.setText(String.valueOf(min));
+
+                            if (insert_date == null) {
+
+                                // The duration is stored as unpadded hours:minutes, for example
+                                // "7:45". Fell and wake times are stored as typed, hour:minute. The
+                                // readers in onCreate and the sleep panel split these on ":" and
+                                // expect two parts.
+                                Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
+                            } else if (insert_date.equals(date)) {
+
+                                Main_screen.db.execSQL("UPDATE sleep_table  SET Date ='" + date + "', Sleep_Data='" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "', Fell_Time_Data='" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "', Wokeup_Time_Data='" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "' WHERE Date ='" + date + "'");
+
+                            } else {
+
+                                Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
+                            }
+                            insert_date = date;
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        long days = difference / (1000 * 60 * 60 * 24);
-                        // Whole hours come from truncating division, and the remainder gives the
-                        // minutes. For example, 27,900,000 ms is 7 h, and 27,900,000 - 25,200,000
-                        // = 2,700,000 ms is 45 min. With hours under 24 the int products stay far
-                        // inside int range.
-                        int hours = (int) (difference / (1000 * 60 * 60));
-                        int min = (int) (difference - (1000 * 60 * 60 * hours)) / (1000 * 60);
-                        String hour_count = Integer.toString(hours);
-                        String minutes = Integer.toString(min);
-                        sleep_hour.setText(hour_count);
-                        sleep_min.setText(minutes);
 
-                        sleephour_details.setText(String.valueOf(hours));
-                        sleepmin_details.setText(String.valueOf(min));
 
-                        if (insert_date == null) {
-
-                            // The duration is stored as unpadded hours:minutes, for example
-                            // "7:45". Fell and wake times are stored as typed, hour:minute. The
-                            // readers in onCreate and the sleep panel split these on ":" and
-                            // expect two parts.
-                            Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
-                        } else if (insert_date.equals(date)) {
-
-                            Main_screen.db.execSQL("UPDATE sleep_table  SET Date ='" + date + "', Sleep_Data='" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "', Fell_Time_Data='" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "', Wokeup_Time_Data='" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "' WHERE Date ='" + date + "'");
-
-                        } else {
-
-                            Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
-                        }
-                        insert_date = date;
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        sleep_layout.setVisibility(View.GONE);
+                        layout_other_details.setVisibility(View.VISIBLE);
+                        done.setVisibility(View.GONE);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+                        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     }
-
-
-                    sleep_layout.setVisibility(View.GONE);
-                    layout_other_details.setVisibility(View.VISIBLE);
-                    done.setVisibility(View.GONE);
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-                    imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 }
             }
         }
@@ -1806,7 +1828,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 weight_layout.setVisibility(View.GONE);
                 done.setVisibility(View.GONE);
                 InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
 
         } else if (Utils.getPref(getApplicationContext(), Utils.other_option_sleep, false)) {
@@ -1836,60 +1858,64 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         woke_up_min.setError("Please enter currect woke up minutes.");
                     }
 
-                    String time1 = fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString();
-                    String time2 = woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString();
+                    // Minutes above 59 keep their field error and skip the save, as the hours do.
+                    if (Integer.parseInt(fell_asleep_min.getText().toString()) <= 59
+                            && Integer.parseInt(woke_up_min.getText().toString()) <= 59) {
+                        String time1 = fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString();
+                        String time2 = woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString();
 
-                    try {
-                        SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                        Date date1 = format.parse(time1);
-                        Date date2 = format.parse(time2);
-                        long difference = date2.getTime() - date1.getTime();
+                        try {
+                            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+                            Date date1 = format.parse(time1);
+                            Date date2 = format.parse(time2);
+                            long difference = date2.getTime() - date1.getTime();
 
-                        // sleep spans midnight
-                        if (difference < 0) {
-                            Date _23_ = format.parse("24:00");
-                            Date _00_ = format.parse("00:00");
-                            // This is the same midnight rule as in data_save: 23:30 to 7:15 gives
-                            // 30 min + 7 h 15 min = 7 h 45 min.
-                            difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                            // sleep spans midnight
+                            if (difference < 0) {
+                                Date _23_ = format.parse("24:00");
+                                Date _00_ = format.parse("00:00");
+                                // This is the same midnight rule as in data_save: 23:30 to 7:15 gives
+                                // 30 min + 7 h 15 min = 7 h 45 min.
+                                difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                            }
+                            long days = difference / (1000 * 60 * 60 * 24);
+                            // Hours are truncated and the minutes are taken from what is left, so
+                            // 27,900,000 ms gives 7 and 45.
+                            int hours = (int) (difference / (1000 * 60 * 60));
+                            int min = (int) (difference - (1000 * 60 * 60 * hours)) / (1000 * 60);
+                            String hour_count = Integer.toString(hours);
+                            String minutes = Integer.toString(min);
+                            sleep_hour.setText(hour_count);
+                            sleep_min.setText(minutes);
+
+                            sleephour_details.setText(String.valueOf(hours));
+                            sleepmin_details.setText(String.valueOf(min));
+
+                            if (insert_date == null) {
+
+                                Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
+                            } else if (insert_date.equals(date)) {
+
+                                Main_screen.db.execSQL("UPDATE sleep_table  SET Date ='" + date + "', Sleep_Data='" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "', Fell_Time_Data='" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "', Wokeup_Time_Data='" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "' WHERE Date ='" + date + "'");
+
+                            } else {
+
+                                Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
+                            }
+                            insert_date = date;
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                        long days = difference / (1000 * 60 * 60 * 24);
-                        // Hours are truncated and the minutes are taken from what is left, so
-                        // 27,900,000 ms gives 7 and 45.
-                        int hours = (int) (difference / (1000 * 60 * 60));
-                        int min = (int) (difference - (1000 * 60 * 60 * hours)) / (1000 * 60);
-                        String hour_count = Integer.toString(hours);
-                        String minutes = Integer.toString(min);
-                        sleep_hour.setText(hour_count);
-                        sleep_min.setText(minutes);
 
-                        sleephour_details.setText(String.valueOf(hours));
-                        sleepmin_details.setText(String.valueOf(min));
-
-                        if (insert_date == null) {
-
-                            Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
-                        } else if (insert_date.equals(date)) {
-
-                            Main_screen.db.execSQL("UPDATE sleep_table  SET Date ='" + date + "', Sleep_Data='" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "', Fell_Time_Data='" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "', Wokeup_Time_Data='" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "' WHERE Date ='" + date + "'");
-
-                        } else {
-
-                            Main_screen.db.execSQL("INSERT INTO sleep_table(Date,Sleep_Data,Fell_Time_Data,Wokeup_Time_Data)VALUES('" + date + "','" + sleephour_details.getText().toString() + ":" + sleepmin_details.getText().toString() + "','" + fell_asleep_hour.getText().toString() + ":" + fell_asleep_min.getText().toString() + "','" + woke_up_hour.getText().toString() + ":" + woke_up_min.getText().toString() + "');");
-                        }
-                        insert_date = date;
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                        sleep_layout.setVisibility(View.GONE);
+                        layout_other_details.setVisibility(View.VISIBLE);
+                        done.setVisibility(View.GONE);
                     }
-
-                    sleep_layout.setVisibility(View.GONE);
-                    layout_other_details.setVisibility(View.VISIBLE);
-                    done.setVisibility(View.GONE);
                 }
             }
-            // This toggle runs after every sleep attempt, including ones stopped by a field error.
+            // This hide runs after every sleep attempt, including ones stopped by a field error.
             InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } else if (Utils.getPref(getApplicationContext(), Utils.other_option_water, false)) {
 
             // water save

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -149,6 +151,10 @@ public class Other_OptionTest {
     @Test
     public void j10_weightSleepAndWaterAreSaved_waterStaysWithin0And104() {
         Other_Option o = openYesterday();
+        // Cancel on an untouched panel leaves the keyboard hidden
+        o.findViewById(R.id.other_weight).performClick();
+        o.findViewById(R.id.other_cancel).performClick();
+        assertFalse(shadowOf((InputMethodManager) o.getSystemService(Activity.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         o.findViewById(R.id.other_weight).performClick();
         type(o, R.id.weight, "55");
         o.findViewById(R.id.other_done).performClick();
@@ -164,9 +170,18 @@ public class Other_OptionTest {
         type(o, R.id.fell_asleep_hour, "23");
         type(o, R.id.fell_asleep_min, "30");
         type(o, R.id.woke_up_hour, "7");
+        type(o, R.id.woke_up_min, "75");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals(0, rows("sleep_table").getCount());
+        assertEquals(View.VISIBLE, o.findViewById(R.id.sleep_layout).getVisibility());
         type(o, R.id.woke_up_min, "15");
         o.findViewById(R.id.other_done).performClick();
         assertEquals("7:45", rows("sleep_table").getString(2));
+        o.findViewById(R.id.other_sleep).performClick();
+        type(o, R.id.woke_up_hour, "8");
+        o.findViewById(R.id.other_done).performClick();
+        assertEquals("8:45", rows("sleep_table").getString(2));
+        assertEquals(1, rows("sleep_table").getCount());
 
         o.findViewById(R.id.other_water).performClick();
         for (int i = 0; i < 14; i++) {
@@ -226,8 +241,12 @@ public class Other_OptionTest {
         Other_Option o = openYesterday();
         o.findViewById(R.id.note).performClick();
         Note note = start(Note.class);
+        type(note, R.id.note_details, "cramps");
+        note.findViewById(R.id.note_save).performClick();
+        // back on the note screen, a second save rewrites the day's one row
         type(note, R.id.note_details, "cramps at night");
         note.findViewById(R.id.note_save).performClick();
+        nextStarted(Other_Option.class);
         assertEquals("cramps at night", rows("note_table").getString(2));
         assertEquals(1, rows("note_table").getCount());
         assertEquals("cramps at night", text(start(Other_Option.class), R.id.note_text));
@@ -257,5 +276,35 @@ public class Other_OptionTest {
         cancelled.findViewById(R.id.more_p_cancel).performClick();
         assertFalse(Utils.getPref(p, Utils.s_physical, false));
         assertTrue(cancelled.isFinishing());
+    }
+
+    @Test
+    public void j9_severalPicksOfALaterCategoryAreSeparatedInTheSummary() {
+        Utils.setPref(RuntimeEnvironment.getApplication(), Utils.s_physical, true);
+        Other_Option o = openYesterday();
+        tapTile(o, R.id.sexuality_view, 1);
+        tapTile(o, R.id.sexuality_view, 3);
+        RecyclerView physical = o.findViewById(R.id.physical_view);
+        physical.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        physical.layout(0, 0, 3000, 300);
+        tapTile(o, R.id.physical_view, 4);
+        o.findViewById(R.id.symptoms_save).performClick();
+        Cursor summary = rows("all_data_table");
+        assertEquals("Protected sex,Masturbate,", summary.getString(3));
+        assertEquals("Running,", summary.getString(9));
+    }
+
+    @Test
+    public void j10_removingWaterOnADayLogReopenedBeforeTheDatabaseIsOpen() {
+        SQLiteDatabase db = Main_screen.db;
+        Main_screen.db = null;
+        try {
+            Other_Option o = Robolectric.buildActivity(Other_Option.class).setup().get();
+            o.findViewById(R.id.other_water).performClick();
+            o.findViewById(R.id.water_empty).performClick();
+            assertEquals(0.3f, o.findViewById(R.id.water_empty).getAlpha(), 0);
+        } finally {
+            Main_screen.db = db;
+        }
     }
 }
