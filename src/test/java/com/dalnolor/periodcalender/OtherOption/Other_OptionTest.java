@@ -258,4 +258,64 @@ public class Other_OptionTest {
         assertFalse(Utils.getPref(p, Utils.s_physical, false));
         assertTrue(cancelled.isFinishing());
     }
+
+    @Test
+    public void j9_ticksSurviveScrollingAndRebinds_aStoredPickTappedAgainIsUntickedOnce() {
+        Other_Option o = openYesterday();
+        tapTile(o, R.id.mood_view, 1);
+        o.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+        // a pick saved twice, as a tap on a rebound stored tile used to save it
+        Main_screen.db.execSQL("INSERT INTO sexuality_table(Date,Sexuality_Data) VALUES(?,'2'),(?,'2')", new Object[]{yesterday, yesterday});
+
+        Other_Option again = openYesterday();
+        tapTile(again, R.id.symptoms_view, 0);
+        RecyclerView symptoms = again.findViewById(R.id.symptoms_view);
+        symptoms.scrollBy(2000, 0);
+        for (int i = 0; i < symptoms.getChildCount(); i++) {
+            assertEquals(View.GONE, symptoms.getChildAt(i).findViewById(R.id.tick).getVisibility());
+        }
+        symptoms.scrollBy(-2000, 0);
+        RecyclerView mood = again.findViewById(R.id.mood_view);
+        mood.getAdapter().notifyItemChanged(1);
+        ShadowLooper.idleMainLooper();
+        tapTile(again, R.id.mood_view, 1);
+        tapTile(again, R.id.sexuality_view, 2);
+        again.findViewById(R.id.symptoms_save).performClick();
+        assertEquals("0", rows("symptoms_table").getString(2));
+        assertEquals(0, rows("mood_table").getCount());
+        assertEquals(0, rows("sexuality_table").getCount());
+    }
+
+    @Test
+    public void j9_aStoredPeriodAndPregnancyTestAreKeptAndReplaced_notCarriedToAnotherDay() {
+        Utils.setPref(RuntimeEnvironment.getApplication(), Utils.s_pregnancy, true);
+        Other_Option o = openYesterday();
+        tapItem(o, R.id.period_view, 2);
+        tapItem(o, R.id.pregnancy_view, 1);
+        o.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+
+        Main_screen m = DaysFragmentTest.startMain();
+        DaysFragmentTest.tapDay(m, DaysFragmentTest.daysFromToday(-2));
+        m.findViewById(R.id.actionbtn1).performClick();
+        Other_Option other = start(Other_Option.class);
+        tapTile(other, R.id.mood_view, 0);
+        other.findViewById(R.id.symptoms_save).performClick();
+        String before = new SimpleDateFormat("dd-MM-yyyy").format(DaysFragmentTest.daysFromToday(-2).getTime());
+        assertEquals(0, Main_screen.db.rawQuery("SELECT * FROM period_table WHERE Date=? UNION ALL SELECT * FROM pregnancy_table WHERE Date=?", new String[]{before, before}).getCount());
+
+        Other_Option again = openYesterday();
+        tapItem(again, R.id.pregnancy_view, 0);
+        RecyclerView pregnancy = again.findViewById(R.id.pregnancy_view);
+        assertFalse(pregnancy.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tick).isShown());
+        again.findViewById(R.id.symptoms_save).performClick();
+        assertEquals("2", rows("period_table").getString(2));
+        assertEquals("0", rows("pregnancy_table").getString(2));
+    }
+
+    private static void tapItem(Activity a, int list, int position) {
+        ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

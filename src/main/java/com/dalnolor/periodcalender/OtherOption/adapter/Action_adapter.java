@@ -26,11 +26,14 @@ import java.util.List;
 public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHolder>{
 
     /**
-     * These lists are static, so every instance shares them. Each bind assigns new ones.
+     * These lists are static, so every instance shares them. The first bind of each adapter
+     * assigns new ones.
      */
     public static List<String> actionarrlist,actionarrlisttext;
     private Context mcontext;
     private List<Images> listalbum;
+    /** Set once the day's stored picks are in the static list and on the items' flags. */
+    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -75,49 +78,54 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
 
 
 
-        actionarrlist=new ArrayList<>();
-        actionarrlisttext=new ArrayList<>();
+        // The day's rows are read on this adapter's first bind only, so later binds keep the
+        // clicks made since.
+        if (!loaded) {
+            loaded = true;
+            actionarrlist=new ArrayList<>();
+            actionarrlisttext=new ArrayList<>();
 
-        // A null Main_screen.db throws NullPointerException, which is caught below. The tile then
-        // binds with no stored selection.
-        try {
-            Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM action_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
-            StringBuffer buffer=new StringBuffer();
-            while (cursor.moveToNext()) {
-                // Column index 2 holds a stored position. Rows "2" and "5" build "2,5,", which
-                // splits to ["2","5"] because split drops the trailing empty string.
-                buffer.append(cursor.getString(2) + ",");
-            }
-            String str = buffer.toString();
-            String getIds[] = str.split(",");
-            // Runs one past the end; the out-of-range index is caught below.
-            for(int i=0;i<=getIds.length;i++)
-            {
-                try {
-                    // With zero rows getIds is [""]. This check keeps parseInt("") from throwing
-                    // NumberFormatException, which no handler here catches.
-                    if (cursor.getCount()!=0) {
-                        int value = Integer.parseInt(getIds[i]);
-                        // The round trip gives the canonical form, so "07" is stored as "7" and
-                        // matches Integer.toString(position).
-                        String IntVal = Integer.toString(value);
+            // A null Main_screen.db throws NullPointerException, which is caught below. The tile then
+            // binds with no stored selection.
+            try {
+                Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM action_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
+                StringBuffer buffer=new StringBuffer();
+                while (cursor.moveToNext()) {
+                    // Column index 2 holds a stored position. Rows "2" and "5" build "2,5,", which
+                    // splits to ["2","5"] because split drops the trailing empty string.
+                    buffer.append(cursor.getString(2) + ",");
+                }
+                String str = buffer.toString();
+                String getIds[] = str.split(",");
+                // Runs one past the end; the out-of-range index is caught below.
+                for(int i=0;i<=getIds.length;i++)
+                {
+                    try {
+                        // With zero rows getIds is [""]. This check keeps parseInt("") from throwing
+                        // NumberFormatException, which no handler here catches.
+                        if (cursor.getCount()!=0) {
+                            int value = Integer.parseInt(getIds[i]);
+                            // The round trip gives the canonical form, so "07" is stored as "7" and
+                            // matches Integer.toString(position).
+                            String IntVal = Integer.toString(value);
 
-                        actionarrlist.add(IntVal);
+                            actionarrlist.add(IntVal);
 
-                        if (position == value) {
-                            images.setSelected(!images.isSelected());
-                            holder.tick.setVisibility(View.VISIBLE);
-                            holder.thumbnail.setAlpha((float) 0.3);
+                            listalbum.get(value).setSelected(true);
                         }
                     }
+                    catch (ArrayIndexOutOfBoundsException ex){
+                    }
                 }
-                catch (ArrayIndexOutOfBoundsException ex){
-                }
+                cursor.close();
+            }
+            catch (NullPointerException e){
+
             }
         }
-        catch (NullPointerException e){
-
-        }
+        // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
+        holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
+        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -155,6 +163,7 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
                         if (actionarrlist.get(i).equals(Int_postionVal))
                         {
                             actionarrlist.remove(i);
+                            i--;
                         }
                     }
                     holder.thumbnail.setAlpha((float) 1);

@@ -25,12 +25,14 @@ import java.util.List;
  */
 public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHolder>{
     /**
-     * One list serves all instances. Every bind assigns a fresh list, so it holds the ids loaded
-     * by the latest bind plus any later clicks.
+     * One list serves all instances. Each adapter's first bind assigns a fresh list, so it holds
+     * the ids loaded then plus any later clicks.
      */
     public static List<String> breastarrlist;
     private Context mcontext;
     private List<Images> listalbum;
+    /** Set once the day's stored picks are in the static list and on the items' flags. */
+    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -71,46 +73,51 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
         holder.thumbnail.setBackgroundResource(images.getThumbnail());
         holder.title.setText(images.getTitle());
 
-        breastarrlist=new ArrayList<>();
-        // Reaching a null Main_screen.db lands in the NullPointerException handler, and the tile
-        // shows no stored selection.
-        try {
-            Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM breast_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
-            StringBuffer buffer=new StringBuffer();
-            while (cursor.moveToNext()) {
-                // The third column carries a position. Rows "1" and "4" give "1,4,", and split
-                // yields ["1","4"] since trailing empties are dropped.
-                buffer.append(cursor.getString(2) + ",");
-            }
-            String str = buffer.toString();
-            String getIds[] = str.split(",");
-            // Runs one past the end; the out-of-range index is caught below.
-            for(int i=0;i<=getIds.length;i++)
-            {
-                try {
-                    // Zero rows leave getIds as [""]. This check keeps parseInt off the empty
-                    // string.
-                    if (cursor.getCount()!=0) {
-                        // A non-numeric stored value throws NumberFormatException out of this
-                        // method.
-                        int value = Integer.parseInt(getIds[i]);
-                        String IntVal = Integer.toString(value);
+        // The day's rows are read on this adapter's first bind only, so later binds keep the
+        // clicks made since.
+        if (!loaded) {
+            loaded = true;
+            breastarrlist=new ArrayList<>();
+            // Reaching a null Main_screen.db lands in the NullPointerException handler, and the tile
+            // shows no stored selection.
+            try {
+                Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM breast_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
+                StringBuffer buffer=new StringBuffer();
+                while (cursor.moveToNext()) {
+                    // The third column carries a position. Rows "1" and "4" give "1,4,", and split
+                    // yields ["1","4"] since trailing empties are dropped.
+                    buffer.append(cursor.getString(2) + ",");
+                }
+                String str = buffer.toString();
+                String getIds[] = str.split(",");
+                // Runs one past the end; the out-of-range index is caught below.
+                for(int i=0;i<=getIds.length;i++)
+                {
+                    try {
+                        // Zero rows leave getIds as [""]. This check keeps parseInt off the empty
+                        // string.
+                        if (cursor.getCount()!=0) {
+                            // A non-numeric stored value throws NumberFormatException out of this
+                            // method.
+                            int value = Integer.parseInt(getIds[i]);
+                            String IntVal = Integer.toString(value);
 
-                        breastarrlist.add(IntVal);
-                        if (position == value) {
-                            images.setSelected(!images.isSelected());
-                            holder.tick.setVisibility(View.VISIBLE);
-                            holder.thumbnail.setAlpha((float) 0.3);
+                            breastarrlist.add(IntVal);
+                            listalbum.get(value).setSelected(true);
                         }
                     }
+                    catch (ArrayIndexOutOfBoundsException ex){
+                    }
                 }
-                catch (ArrayIndexOutOfBoundsException ex){
-                }
+                cursor.close();
+            }
+            catch (NullPointerException e){
+
             }
         }
-        catch (NullPointerException e){
-
-        }
+        // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
+        holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
+        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,6 +155,7 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
                         if (breastarrlist.get(i).equals(Int_postionVal))
                         {
                             breastarrlist.remove(i);
+                            i--;
                         }
                     }
                     // Full opacity undoes the 0.3 dimming applied on selection.

@@ -24,11 +24,13 @@ import java.util.List;
  */
 public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder> {
     /**
-     * This list is static and shared, and it is replaced on each bind.
+     * This list is static and shared, and it is replaced on each adapter's first bind.
      */
     public static List<String> mood_arrlist;
     private Context mcontext;
     private List<Images> listalbum;
+    /** Set once the day's stored picks are in the static list and on the items' flags. */
+    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -68,47 +70,52 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
         holder.thumbnail.setBackgroundResource(images.getThumbnail());
         holder.title.setText(images.getTitle());
 
-        mood_arrlist=new ArrayList<>();
-        // A null Main_screen.db ends in the NullPointerException handler, and the item binds
-        // unticked.
-        try {
-            Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM mood_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
-            StringBuffer buffer=new StringBuffer();
-            while (cursor.moveToNext()) {
-                // Each row's third column is a position. Rows "3" and "0" become "3,0,", and split
-                // gives ["3","0"].
-                buffer.append(cursor.getString(2) + ",");
-            }
-            String str = buffer.toString();
-            String getIds[] = str.split(",");
-            // Runs one past the end; the out-of-range index is caught below.
-            for(int i=0;i<=getIds.length;i++)
-            {
-                try {
-                    // An empty result yields getIds [""]. Without this check parseInt("") would
-                    // throw NumberFormatException, which is not caught here.
-                    if (cursor.getCount()!=0) {
-                        int value = Integer.parseInt(getIds[i]);
-                        // Reformatting after parseInt gives the canonical form, e.g. "+2" becomes
-                        // "2", which matches the click handler's keys.
-                        String IntVal = Integer.toString(value);
+        // The day's rows are read on this adapter's first bind only, so later binds keep the
+        // clicks made since.
+        if (!loaded) {
+            loaded = true;
+            mood_arrlist=new ArrayList<>();
+            // A null Main_screen.db ends in the NullPointerException handler, and the item binds
+            // unticked.
+            try {
+                Cursor cursor=  Main_screen.db.rawQuery("SELECT * FROM mood_table WHERE Date=?",new String[]{String.valueOf(Other_Option.date)});
+                StringBuffer buffer=new StringBuffer();
+                while (cursor.moveToNext()) {
+                    // Each row's third column is a position. Rows "3" and "0" become "3,0,", and split
+                    // gives ["3","0"].
+                    buffer.append(cursor.getString(2) + ",");
+                }
+                String str = buffer.toString();
+                String getIds[] = str.split(",");
+                // Runs one past the end; the out-of-range index is caught below.
+                for(int i=0;i<=getIds.length;i++)
+                {
+                    try {
+                        // An empty result yields getIds [""]. Without this check parseInt("") would
+                        // throw NumberFormatException, which is not caught here.
+                        if (cursor.getCount()!=0) {
+                            int value = Integer.parseInt(getIds[i]);
+                            // Reformatting after parseInt gives the canonical form, e.g. "+2" becomes
+                            // "2", which matches the click handler's keys.
+                            String IntVal = Integer.toString(value);
 
-                        mood_arrlist.add(IntVal);
+                            mood_arrlist.add(IntVal);
 
-                        if (position == value) {
-                            images.setSelected(!images.isSelected());
-                            holder.tick.setVisibility(View.VISIBLE);
-                            holder.thumbnail.setAlpha((float) 0.3);
+                            listalbum.get(value).setSelected(true);
                         }
                     }
+                    catch (ArrayIndexOutOfBoundsException ex){
+                    }
                 }
-                catch (ArrayIndexOutOfBoundsException ex){
-                }
+                cursor.close();
+            }
+            catch (NullPointerException e){
+
             }
         }
-        catch (NullPointerException e){
-
-        }
+        // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
+        holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
+        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,6 +151,7 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
                         if (mood_arrlist.get(i).equals(Int_postionVal))
                         {
                             mood_arrlist.remove(i);
+                            i--;
                         }
                     }
                     holder.thumbnail.setAlpha((float) 1);

@@ -40,6 +40,8 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
      * the table may still join selected on bind.
      */
     private int selectedPos;
+    /** Set once this adapter's first bind has given the static list a fresh start. */
+    private boolean loaded;
 
     public Period_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -60,6 +62,11 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
         holder.thumbnail.setBackgroundResource(album.getThumbnail());
         holder.title.setText(album.getTitle());
 
+        // A new adapter starts from the day's stored choice, not from another day's last tap.
+        if (!loaded) {
+            loaded = true;
+            periodarrlist = new ArrayList<Integer>();
+        }
 
         Cursor cursor = null;
         String getpos = null;
@@ -97,11 +104,12 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
                 }
             } else {
                 // Before any click the stored position joins selected, so its next bind takes the
-                // dimmed branch below.
+                // dimmed branch below, and periodarrlist, so a save keeps it.
                 try {
                     if (cursor.getCount() != 0) {
                         if (position == Integer.parseInt(getpos)) {
                             selected.add(position);
+                            periodarrlist.add(position);
                             holder.tick.setVisibility(View.VISIBLE);
                             holder.thumbnail.setAlpha(0.3f);
                         }
@@ -116,6 +124,9 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
             holder.tick.setVisibility(View.VISIBLE);
             // A chosen item that is bound again also brings back the save button.
             Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
     }

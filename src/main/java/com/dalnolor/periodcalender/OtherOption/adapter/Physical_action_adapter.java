@@ -29,6 +29,8 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
     public static List<String> physicalarrlist;
     private Context mcontext;
     private List<Images> listalbum;
+    /** Set once the day's stored picks are in the static list and on the items' flags. */
+    private boolean loaded;
 
     public Physical_action_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -50,45 +52,46 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
         holder.thumbnail.setBackgroundResource(album.getThumbnail());
         holder.title.setText(album.getTitle());
 
-        // Reset on every bind and refilled from the table, so it reflects the latest bind plus any
-        // taps made since.
-        physicalarrlist = new ArrayList<>();
+        // The day's rows are read on this adapter's first bind only, so later binds keep the
+        // clicks made since.
+        if (!loaded) {
+            loaded = true;
+            physicalarrlist = new ArrayList<>();
 
-        try {
-            Cursor cursor = Main_screen.db.rawQuery("SELECT * FROM physical_table WHERE Date=?",
-                    new String[]{String.valueOf(Other_Option.date)});
-            StringBuffer stringBuffer = new StringBuffer();
-            while (cursor.moveToNext()) {
-                // Rows holding 1 and 4 give "1,4,". split drops the trailing empty piece, which
-                // yields ["1","4"].
-                stringBuffer.append(cursor.getString(2) + ",");
-            }
-
-            String pos = stringBuffer.toString();
-            String[] spPos = pos.split(",");
-            // the loop runs one past the end; the out-of-bounds exception is swallowed
-            for (int i = 0; i <= spPos.length; i++) {
-                try {
-                    // With no rows, pos is "" and split gives [""]. This check keeps that empty
-                    // piece from being parsed.
-                    if (cursor.getCount() != 0) {
-                        int poss = Integer.parseInt(spPos[i]);
-                        String possition = Integer.toString(poss);
-                        physicalarrlist.add(possition);
-                        if (position == poss) {
-                            // Flips the item's flag so that a tap on it deselects instead of
-                            // adding it again.
-                            album.setSelected(!album.isSelected());
-                            holder.tick.setVisibility(View.VISIBLE);
-                            holder.thumbnail.setAlpha(.3f);
-
-                        }
-                    }
-                } catch (ArrayIndexOutOfBoundsException ei) {
+            try {
+                Cursor cursor = Main_screen.db.rawQuery("SELECT * FROM physical_table WHERE Date=?",
+                        new String[]{String.valueOf(Other_Option.date)});
+                StringBuffer stringBuffer = new StringBuffer();
+                while (cursor.moveToNext()) {
+                    // Rows holding 1 and 4 give "1,4,". split drops the trailing empty piece, which
+                    // yields ["1","4"].
+                    stringBuffer.append(cursor.getString(2) + ",");
                 }
+
+                String pos = stringBuffer.toString();
+                String[] spPos = pos.split(",");
+                // the loop runs one past the end; the out-of-bounds exception is swallowed
+                for (int i = 0; i <= spPos.length; i++) {
+                    try {
+                        // With no rows, pos is "" and split gives [""]. This check keeps that empty
+                        // piece from being parsed.
+                        if (cursor.getCount() != 0) {
+                            int poss = Integer.parseInt(spPos[i]);
+                            String possition = Integer.toString(poss);
+                            physicalarrlist.add(possition);
+                            listalbum.get(poss).setSelected(true);
+                        }
+                    } catch (ArrayIndexOutOfBoundsException ei) {
+                    }
+                }
+                cursor.close();
+            } catch (NullPointerException e) {
             }
-        } catch (NullPointerException e) {
         }
+        // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
+        holder.tick.setVisibility(album.isSelected() ? View.VISIBLE : View.GONE);
+        holder.thumbnail.setAlpha(album.isSelected() ? .3f : 1.0f);
+
         // The listener sits on frameLayout, not the whole row, and captures the bound position.
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,6 +121,7 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
                         String romPos = Integer.toString(position);
                         if (physicalarrlist.get(i).equals(romPos)) {
                             physicalarrlist.remove(i);
+                            i--;
                         }
                     }
 

@@ -39,6 +39,8 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
      * ticks an item.
      */
     private int selectedPos;
+    /** Set once this adapter's first bind has given the static list a fresh start. */
+    private boolean loaded;
 
     public Pregnancy_test_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -59,6 +61,11 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
         holder.thumbnail.setBackgroundResource(album.getThumbnail());
         holder.title.setText(album.getTitle());
 
+        // A new adapter starts from the day's stored choice, not from another day's last tap.
+        if (!loaded) {
+            loaded = true;
+            pregnancyarrlist = new ArrayList<Integer>();
+        }
 
         String getpos = null;
         Cursor cursor = null;
@@ -99,12 +106,14 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
                 {
                 }
             } else {
-                // Before any click the stored position is ticked and dimmed but not added to
-                // selected, so selected stays empty until the first tap. Non-numeric text is
+                // Before any click the stored position joins selected, so the first tap on another
+                // item refreshes it, and pregnancyarrlist, so a save keeps it. Non-numeric text is
                 // caught and leaves the item unmarked.
                 try {
                     if (cursor.getCount() != 0) {
                         if (position == Integer.parseInt(getpos)) {
+                            selected.add(position);
+                            pregnancyarrlist.add(position);
                             holder.tick.setVisibility(View.VISIBLE);
                             holder.thumbnail.setAlpha(.3f);
                         }
@@ -119,6 +128,9 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
             holder.tick.setVisibility(View.VISIBLE);
             // A chosen item that is bound again also brings back the save button.
             Other_Option.symptoms_save.setVisibility(View.VISIBLE);
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
 

@@ -27,9 +27,11 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
 
     private Context mcontext;
     private List<Images> listalbum;
+    /** Set once the day's stored picks are in the static list and on the items' flags. */
+    private boolean loaded;
     /**
      * Holds, as strings, the positions of the tiles that are marked. It is recreated empty on
-     * every bind and refilled from the rows for Other_Option.date.
+     * the adapter's first bind and filled from the rows for Other_Option.date.
      */
     public static List<String> symptoms_arrlist;
     public static int fine;
@@ -73,45 +75,49 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
         holder.title.setText(album.getTitle());
 
 
-        symptoms_arrlist = new ArrayList<String>();
-        try {
+        // The day's rows are read on this adapter's first bind only, so later binds keep the
+        // clicks made since.
+        if (!loaded) {
+            loaded = true;
+            symptoms_arrlist = new ArrayList<String>();
+            try {
 
-            // Column 2 of each row holds a position. Rows are joined with commas: rows "3" and "5"
-            // give "3,5,", which split turns into ["3","5"] because trailing empty strings are
-            // dropped.
-            Cursor cur = Main_screen.db.rawQuery("SELECT * FROM symptoms_table WHERE Date=?",
-                    new String[]{String.valueOf(Other_Option.date)});
-            StringBuffer buffer = new StringBuffer();
-            while (cur.moveToNext()) {
-                buffer.append(cur.getString(2) + ",");
-            }
-
-            String arr[] = buffer.toString().split(",");
-            for (int i = 0; i <= arr.length; i++) {
-                try {
-                    // With no rows the split yields one empty string, and this check keeps it from
-                    // reaching parseInt.
-                    if (cur.getCount() != 0) {
-                        int k = Integer.parseInt(arr[i]);
-                        String symptoms_arrlistint = Integer.toString(k);
-                        symptoms_arrlist.add(symptoms_arrlistint);
-
-
-                        // Only the tile whose position was stored is ticked and dimmed to 0.3
-                        // alpha, and its flag is flipped.
-                        if (position == k) {
-                            album.setSelected(!album.isSelected());
-                            holder.tick.setVisibility(View.VISIBLE);
-                            holder.thumbnail.setAlpha((float) 0.3);
-                        }
-                    }
-
-                } catch (ArrayIndexOutOfBoundsException e) {
+                // Column 2 of each row holds a position. Rows are joined with commas: rows "3" and "5"
+                // give "3,5,", which split turns into ["3","5"] because trailing empty strings are
+                // dropped.
+                Cursor cur = Main_screen.db.rawQuery("SELECT * FROM symptoms_table WHERE Date=?",
+                        new String[]{String.valueOf(Other_Option.date)});
+                StringBuffer buffer = new StringBuffer();
+                while (cur.moveToNext()) {
+                    buffer.append(cur.getString(2) + ",");
                 }
 
+                String arr[] = buffer.toString().split(",");
+                for (int i = 0; i <= arr.length; i++) {
+                    try {
+                        // With no rows the split yields one empty string, and this check keeps it from
+                        // reaching parseInt.
+                        if (cur.getCount() != 0) {
+                            int k = Integer.parseInt(arr[i]);
+                            String symptoms_arrlistint = Integer.toString(k);
+                            symptoms_arrlist.add(symptoms_arrlistint);
+
+
+                            // The stored tile's flag is set; each bind ticks and dims it from that.
+                            listalbum.get(k).setSelected(true);
+                        }
+
+                    } catch (ArrayIndexOutOfBoundsException e) {
+                    }
+
+                }
+                cur.close();
+            } catch (NullPointerException e) {
             }
-        } catch (NullPointerException e) {
         }
+        // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
+        holder.tick.setVisibility(album.isSelected() ? View.VISIBLE : View.GONE);
+        holder.thumbnail.setAlpha(album.isSelected() ? (float) 0.3 : (float) 1);
 
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -145,6 +151,7 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
                         String text = Integer.toString(position);
                         if (symptoms_arrlist.get(i).equals(text)) {
                             symptoms_arrlist.remove(i);
+                            i--;
                         }
                     }
                     holder.thumbnail.setAlpha((float) 1);
