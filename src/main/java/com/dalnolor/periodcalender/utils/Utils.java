@@ -1519,7 +1519,7 @@ public class Utils {
                 // Request code 0 keeps this PendingIntent apart from the other NotifyService
                 // reminders (codes 1 to 3). With equal codes, FLAG_UPDATE_CURRENT would give one
                 // shared PendingIntent, and each alarm would replace the others.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(mContext, NotifyService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 0, new Intent(mContext, NotifyService.class).putExtra(NotifyService.INTENT_NOTIFY, 1), PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
                 // cancel matches the PendingIntent by request code and Intent, so only this
@@ -1567,7 +1567,7 @@ public class Utils {
 
 
         // Request code 1 keeps this alarm separate from the other NotifyService alarms.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 1, new Intent(mContext, NotifyService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 1, new Intent(mContext, NotifyService.class).putExtra(NotifyService.INTENT_NOTIFY, 2), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
         if (Reminder.click == 2) {
@@ -1605,7 +1605,7 @@ public class Utils {
         calendar.set(Calendar.SECOND, 0);
 
         // Request code 2 keeps this alarm separate from the other NotifyService alarms.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 2, new Intent(mContext, NotifyService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 2, new Intent(mContext, NotifyService.class).putExtra(NotifyService.INTENT_NOTIFY, 3), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
         if (Reminder.click == 2) {
             am.cancel(pendingIntent);
@@ -1662,7 +1662,7 @@ public class Utils {
 
                 // Request code 3 lets this alarm exist alongside the one set by reminder, which
                 // uses code 0.
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 3, new Intent(mContext, NotifyService.class), PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext, 3, new Intent(mContext, NotifyService.class).putExtra(NotifyService.INTENT_NOTIFY, 1), PendingIntent.FLAG_UPDATE_CURRENT);
                 AlarmManager am = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
                 if (Reminder.click == 2) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalnolor.periodcalender.R;
+import com.dalnolor.periodcalender.TestSupport;
 import com.dalnolor.periodcalender.settingOption.reminder.Reminder_Set;
 import com.dalnolor.periodcalender.settingOption.reminder.Reminder_SetTest;
 import com.dalnolor.periodcalender.utils.Utils;
@@ -52,6 +53,20 @@ public class ReminderTest {
         period.performClick();
         assertEquals(Reminder_Set.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, Reminder.textclick);
+    }
+
+    @Test
+    public void ovulationAfterALoggedNewCycleFollowsTheNewStart() {
+        Calendar setup = Calendar.getInstance();
+        setup.add(Calendar.DATE, -60);
+        Context c = TestSupport.setupDone(setup.get(Calendar.YEAR), setup.get(Calendar.MONTH) + 1, setup.get(Calendar.DAY_OF_MONTH), 28, 5);
+        // a new cycle logged 13 days ago: its ovulation is tomorrow, so the next is in 29 days
+        Utils.setPref(c, Utils.Is_newcycleSet, true);
+        setup.add(Calendar.DATE, 60 - 13);
+        Utils.setPref(c, Utils.newcycledate, new SimpleDateFormat("yyyy-MM-dd").format(setup.getTime()));
+        Utils.setPref(c, Utils.ovulationreminder, true);
+        Reminder r = Robolectric.buildActivity(Reminder.class).setup().get();
+        assertEquals(day(27) + " 10:05", text(r, R.id.ovulation_reminder_date));
     }
 
     private static String day(int days) {

@@ -76,7 +76,8 @@ public class Reminder_SetTest {
         assertEquals("Take the pill", fire(c, pill, 3));
 
         assertEquals("Ovulation soon", fire(c, alarm(c, NotifyService.class, 2), 0));
-        assertEquals("Fertile days soon", Utils.getPref(c, Utils.fertilitymessage, ""));
+        // the fertility alarm keeps its own text although ovulation was set last
+        assertEquals("Fertile days soon", fire(c, alarm(c, NotifyService.class, 1), 0));
     }
 
     @Test
