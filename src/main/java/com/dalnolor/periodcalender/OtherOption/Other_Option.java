@@ -894,18 +894,19 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                 try{
 
-                    // Saving replaces the day's choices. Every category's rows for date are
+                    // Saving replaces the day's choices. Each category's rows for date are
                     // removed first and then rewritten from the adapters' current selections. A
-                    // category whose selection list is null stays empty after this.
-                    Main_screen.db.execSQL("DELETE FROM mood_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM symptoms_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM sexuality_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM vaginalfluid_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM period_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM action_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM breast_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM pregnancy_table WHERE Date ='" + date + "'");
-                    Main_screen.db.execSQL("DELETE FROM physical_table WHERE Date ='" + date + "'");
+                    // category whose selection list is null (its section was not shown) keeps its
+                    // rows.
+                    if (Mood_adapter.mood_arrlist != null) Main_screen.db.execSQL("DELETE FROM mood_table WHERE Date ='" + date + "'");
+                    if (Symptoms_adaper.symptoms_arrlist != null) Main_screen.db.execSQL("DELETE FROM symptoms_table WHERE Date ='" + date + "'");
+                    if (Sexuality_adapter.sexuality_arrlist != null) Main_screen.db.execSQL("DELETE FROM sexuality_table WHERE Date ='" + date + "'");
+                    if (Vaginal_fluid_adapter.vaginalfluid_arrlist != null) Main_screen.db.execSQL("DELETE FROM vaginalfluid_table WHERE Date ='" + date + "'");
+                    if (Period_adapter.periodarrlist != null) Main_screen.db.execSQL("DELETE FROM period_table WHERE Date ='" + date + "'");
+                    if (Action_adapter.actionarrlist != null) Main_screen.db.execSQL("DELETE FROM action_table WHERE Date ='" + date + "'");
+                    if (Breast_adapter.breastarrlist != null) Main_screen.db.execSQL("DELETE FROM breast_table WHERE Date ='" + date + "'");
+                    if (Pregnancy_test_adapter.pregnancyarrlist != null) Main_screen.db.execSQL("DELETE FROM pregnancy_table WHERE Date ='" + date + "'");
+                    if (Physical_action_adapter.physicalarrlist != null) Main_screen.db.execSQL("DELETE FROM physical_table WHERE Date ='" + date + "'");
 
                 }catch (NullPointerException w)
                 {

@@ -295,6 +295,34 @@ public class Other_OptionTest {
     }
 
     @Test
+    public void j9_j13_aHiddenSectionKeepsItsRowsAndGivesThemToNoOtherDay() {
+        Utils.setPref(RuntimeEnvironment.getApplication(), Utils.s_physical, true);
+        Other_Option o = openYesterday();
+        RecyclerView physical = o.findViewById(R.id.physical_view);
+        physical.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        physical.layout(0, 0, 3000, 300);
+        tapTile(o, R.id.physical_view, 4);
+        o.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+        Utils.setPref(RuntimeEnvironment.getApplication(), Utils.s_physical, false);
+
+        Main_screen m = DaysFragmentTest.startMain();
+        DaysFragmentTest.tapDay(m, DaysFragmentTest.daysFromToday(-2));
+        m.findViewById(R.id.actionbtn1).performClick();
+        Other_Option other = start(Other_Option.class);
+        tapTile(other, R.id.mood_view, 0);
+        other.findViewById(R.id.symptoms_save).performClick();
+        nextStarted(Main_screen.class);
+        String before = new SimpleDateFormat("dd-MM-yyyy").format(DaysFragmentTest.daysFromToday(-2).getTime());
+        assertEquals(0, Main_screen.db.rawQuery("SELECT * FROM physical_table WHERE Date=?", new String[]{before}).getCount());
+
+        Other_Option again = openYesterday();
+        tapTile(again, R.id.mood_view, 1);
+        again.findViewById(R.id.symptoms_save).performClick();
+        assertEquals("4", rows("physical_table").getString(2));
+    }
+
+    @Test
     public void j10_removingWaterOnADayLogReopenedBeforeTheDatabaseIsOpen() {
         SQLiteDatabase db = Main_screen.db;
         Main_screen.db = null;

@@ -57,6 +57,9 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
 
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        actionarrlist = null;
     }
 
     @Override

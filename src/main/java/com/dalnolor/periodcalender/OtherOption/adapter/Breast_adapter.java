@@ -55,6 +55,9 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
 
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        breastarrlist = null;
     }
 
     @Override

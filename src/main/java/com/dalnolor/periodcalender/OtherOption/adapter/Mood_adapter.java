@@ -52,6 +52,9 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
 
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        mood_arrlist = null;
     }
 
     @Override

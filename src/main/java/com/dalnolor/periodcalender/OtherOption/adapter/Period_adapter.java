@@ -46,6 +46,9 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
     public Period_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        periodarrlist = null;
     }
 
     @NonNull

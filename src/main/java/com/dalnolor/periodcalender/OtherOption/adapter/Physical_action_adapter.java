@@ -35,6 +35,9 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
     public Physical_action_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        physicalarrlist = null;
     }
 
     @NonNull

@@ -45,6 +45,9 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
     public Pregnancy_test_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        pregnancyarrlist = null;
     }
 
     @NonNull

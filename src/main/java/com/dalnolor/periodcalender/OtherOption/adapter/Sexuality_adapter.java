@@ -36,6 +36,9 @@ public class Sexuality_adapter extends RecyclerView.Adapter<Sexuality_adapter.My
     public Sexuality_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        sexuality_arrlist = null;
     }
 
     @NonNull

@@ -55,6 +55,9 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
     public Symptoms_adaper( Context mcontext, List<Images> listalbum ) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        symptoms_arrlist = null;
     }
 
     @NonNull

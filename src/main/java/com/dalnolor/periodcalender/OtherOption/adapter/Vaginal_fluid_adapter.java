@@ -53,6 +53,9 @@ public  class Vaginal_fluid_adapter extends RecyclerView.Adapter<Vaginal_fluid_a
     public Vaginal_fluid_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
         this.listalbum = listalbum;
+        // No earlier day's picks: the list stays null until this adapter's first bind, and
+        // a save leaves the stored rows of a section that is never shown as they are.
+        vaginalfluid_arrlist = null;
     }
 
     @NonNull
