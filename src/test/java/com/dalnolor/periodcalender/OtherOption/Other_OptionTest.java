@@ -12,15 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnolor.periodcalender.Main_screen;
-import com.dalnolor.periodcalender.OtherOption.adapter.Action_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Breast_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Mood_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Period_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Physical_action_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Pregnancy_test_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Sexuality_adapter;
-import com.dalnolor.periodcalender.OtherOption.adapter.Symptoms_adaper;
-import com.dalnolor.periodcalender.OtherOption.adapter.Vaginal_fluid_adapter;
 import com.dalnolor.periodcalender.R;
 import com.dalnolor.periodcalender.fragments.DaysFragment;
 import com.dalnolor.periodcalender.fragments.DaysFragmentTest;
@@ -57,16 +48,6 @@ public class Other_OptionTest {
     public void setUp() {
         DaysFragment.selectedDateStr = null;
         DaysFragment.select_date = 0;
-        // the adapters keep their picks in statics; a new process starts with none
-        Mood_adapter.mood_arrlist = null;
-        Symptoms_adaper.symptoms_arrlist = null;
-        Sexuality_adapter.sexuality_arrlist = null;
-        Vaginal_fluid_adapter.vaginalfluid_arrlist = null;
-        Period_adapter.periodarrlist = null;
-        Action_adapter.actionarrlist = null;
-        Breast_adapter.breastarrlist = null;
-        Pregnancy_test_adapter.pregnancyarrlist = null;
-        Physical_action_adapter.physicalarrlist = null;
         DaysFragmentTest.setup(1);
     }
 

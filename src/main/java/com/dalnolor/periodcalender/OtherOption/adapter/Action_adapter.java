@@ -32,8 +32,6 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
     public static List<String> actionarrlist,actionarrlisttext;
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -83,8 +81,7 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (actionarrlist == null) {
             actionarrlist=new ArrayList<>();
             actionarrlisttext=new ArrayList<>();
 

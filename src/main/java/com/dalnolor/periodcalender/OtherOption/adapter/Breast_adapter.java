@@ -31,8 +31,6 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
     public static List<String> breastarrlist;
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -78,8 +76,7 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (breastarrlist == null) {
             breastarrlist=new ArrayList<>();
             // Reaching a null Main_screen.db lands in the NullPointerException handler, and the tile
             // shows no stored selection.

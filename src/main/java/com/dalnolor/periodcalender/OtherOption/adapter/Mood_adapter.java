@@ -29,8 +29,6 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
     public static List<String> mood_arrlist;
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
 
@@ -75,8 +73,7 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (mood_arrlist == null) {
             mood_arrlist=new ArrayList<>();
             // A null Main_screen.db ends in the NullPointerException handler, and the item binds
             // unticked.

@@ -40,8 +40,6 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
      * the table may still join selected on bind.
      */
     private int selectedPos;
-    /** Set once this adapter's first bind has given the static list a fresh start. */
-    private boolean loaded;
 
     public Period_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -66,8 +64,7 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
         holder.title.setText(album.getTitle());
 
         // A new adapter starts from the day's stored choice, not from another day's last tap.
-        if (!loaded) {
-            loaded = true;
+        if (periodarrlist == null) {
             periodarrlist = new ArrayList<Integer>();
         }
 

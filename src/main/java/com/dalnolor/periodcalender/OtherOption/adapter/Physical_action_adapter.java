@@ -29,8 +29,6 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
     public static List<String> physicalarrlist;
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
 
     public Physical_action_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -57,8 +55,7 @@ public class Physical_action_adapter extends RecyclerView.Adapter<Physical_actio
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (physicalarrlist == null) {
             physicalarrlist = new ArrayList<>();
 
             try {

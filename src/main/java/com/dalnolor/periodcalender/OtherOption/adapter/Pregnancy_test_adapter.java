@@ -39,8 +39,6 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
      * ticks an item.
      */
     private int selectedPos;
-    /** Set once this adapter's first bind has given the static list a fresh start. */
-    private boolean loaded;
 
     public Pregnancy_test_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -65,8 +63,7 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
         holder.title.setText(album.getTitle());
 
         // A new adapter starts from the day's stored choice, not from another day's last tap.
-        if (!loaded) {
-            loaded = true;
+        if (pregnancyarrlist == null) {
             pregnancyarrlist = new ArrayList<Integer>();
         }
 

@@ -30,8 +30,6 @@ public class Sexuality_adapter extends RecyclerView.Adapter<Sexuality_adapter.My
     public static List<String> sexuality_arrlist;
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
 
     public Sexuality_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -58,8 +56,7 @@ public class Sexuality_adapter extends RecyclerView.Adapter<Sexuality_adapter.My
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (sexuality_arrlist == null) {
             sexuality_arrlist = new ArrayList<>();
 
             try {

@@ -27,8 +27,6 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
 
     private Context mcontext;
     private List<Images> listalbum;
-    /** Set once the day's stored picks are in the static list and on the items' flags. */
-    private boolean loaded;
     /**
      * Holds, as strings, the positions of the tiles that are marked. It is recreated empty on
      * the adapter's first bind and filled from the rows for Other_Option.date.
@@ -80,8 +78,7 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
 
         // The day's rows are read on this adapter's first bind only, so later binds keep the
         // clicks made since.
-        if (!loaded) {
-            loaded = true;
+        if (symptoms_arrlist == null) {
             symptoms_arrlist = new ArrayList<String>();
             try {
 
