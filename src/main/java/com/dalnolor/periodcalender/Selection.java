@@ -246,7 +246,7 @@ public class Selection extends Activity implements AnimatedTextCarouselListener,
     void setCycle_length() {
 
 
-        java.util.List<String> arrayList = new ArrayList<String>();
+        List<String> arrayList = new ArrayList<String>();
 
         // Cycle lengths from 15 to 120 days
         for (int i = 15; i < 121; i++) {
@@ -263,7 +263,7 @@ public class Selection extends Activity implements AnimatedTextCarouselListener,
     void setPeriod_lenght() {
 
 
-        java.util.List<String> arrayList = new ArrayList<String>();
+        List<String> arrayList = new ArrayList<String>();
 
         // Period lengths from 1 to 12 days
         for (int i = 1; i < 13; i++) {

@@ -50,8 +50,8 @@ public class Slider_Screen extends PinActivity{
         // request below from running for an activity that is closing.
         if (pref.getBoolean("activity_executed", false)) {
 
-            Intent intent2 = new Intent(getApplicationContext(), User_Name.class);
-            startActivity(intent2);
+            Intent intent = new Intent(getApplicationContext(), User_Name.class);
+            startActivity(intent);
             finish();
             return;
         }
@@ -81,8 +81,8 @@ public class Slider_Screen extends PinActivity{
                 Utils.setPref(getApplicationContext(),Utils.autoperiodreminder,true);
                 Utils.setPref(getApplicationContext(),Utils.Is_pregnancy,false);
 
-                Intent intent2 = new Intent(Slider_Screen.this, User_Name.class);
-                startActivity(intent2);
+                Intent intent = new Intent(Slider_Screen.this, User_Name.class);
+                startActivity(intent);
             }
         });
     }
@@ -165,7 +165,7 @@ public class Slider_Screen extends PinActivity{
      * Otherwise it returns true only if every listed permission is granted.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
-        if (android.os.Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+        if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;

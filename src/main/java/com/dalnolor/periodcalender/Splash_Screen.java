@@ -88,7 +88,6 @@ public class Splash_Screen extends PinActivity implements Animation.AnimationLis
     @Override
     public void onAnimationEnd(Animation animation) {
 
-        Animation animation1 = animMoveToTop;
     }
 
     @Override

@@ -32,8 +32,8 @@ public class User_Name extends AppCompatActivity {
         // onCreate continues after finish(), so the views and click listener are still set up.
         if (pref.getBoolean("activity_executed2", false)) {
 
-            Intent intent2 = new Intent(getApplicationContext(), Selection.class);
-            startActivity(intent2);
+            Intent intent = new Intent(getApplicationContext(), Selection.class);
+            startActivity(intent);
             finish();
         }
 
@@ -54,8 +54,8 @@ public class User_Name extends AppCompatActivity {
                     // This activity is not finished, so Back returns here from Selection.
                     Utils.setPref(getApplicationContext(),Utils.username,user_name.getText().toString());
 
-                    Intent intent2 = new Intent(User_Name.this, Selection.class);
-                    startActivity(intent2);
+                    Intent intent = new Intent(User_Name.this, Selection.class);
+                    startActivity(intent);
                 }
             }
         });
