@@ -77,21 +77,21 @@ public class CalendarAdapter extends ArrayAdapter implements Observer {
 
             if (markView > 0) {
                 dayView = (BaseMarkView) View.inflate(getContext(), markView, null);
-                ((BaseMarkView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             } else {
                 dayView = new DefaultMarkView(getContext());
-                ((DefaultMarkView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             }
 
         } else {
 
             if (cellView > 0) {
                 dayView = (BaseCellView) View.inflate(getContext(), cellView, null);
-                ((BaseCellView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             } else {
 
                 dayView = new DefaultCellView(getContext());
-                ((DefaultCellView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
 
             }
         }

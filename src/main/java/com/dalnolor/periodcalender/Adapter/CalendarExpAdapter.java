@@ -79,22 +79,22 @@ public class CalendarExpAdapter  extends ArrayAdapter implements Observer {
 
             if (markView > 0) {
                 dayView = (BaseMarkView) View.inflate(getContext(), markView, null);
-                ((BaseMarkView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             } else {
                 dayView = new DefaultMarkView(getContext());
-                ((DefaultMarkView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             }
 
         } else {
 
             if (cellView > 0) {
                 dayView = (BaseCellView) View.inflate(getContext(), cellView, null);
-                ((BaseCellView) dayView).setDisplayText(dayData);
+                dayView.setDisplayText(dayData);
             } else {
 
                 // Uses setTextColor with the DayData text and colour instead of setDisplayText.
                 dayView = new DefaultCellView(getContext());
-                ((DefaultCellView) dayView).setTextColor(((DayData) dayData).getText(), ((DayData) dayData).getTextColor());
+                ((DefaultCellView) dayView).setTextColor(dayData.getText(), dayData.getTextColor());
 
             }
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.dalnolor.periodcalender.R;
+import com.dalnolor.periodcalender.calendar.MarkStyle;
 import com.dalnolor.periodcalender.listeners.OnMonthChangeListener;
 import com.dalnolor.periodcalender.utils.ConnectivityReceiver;
 import com.dalnolor.periodcalender.utils.Utils;
@@ -23,7 +24,6 @@ import com.dalnolor.periodcalender.vo.DateData;
 import com.dalnolor.periodcalender.vo.MarkedDates;
 
 import java.text.DateFormatSymbols;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -40,8 +40,6 @@ public class CalendarFragment extends Fragment implements ConnectivityReceiver.C
     String monthname, monthname1;
     Calendar calendar;
     int year, date;
-    SimpleDateFormat sdf;
-    String todayString;
     DateData todaydate;
     LinearLayout linear_layout1;
 
@@ -71,7 +69,6 @@ public class CalendarFragment extends Fragment implements ConnectivityReceiver.C
         }
 
         calendar = Calendar.getInstance();
-        sdf = new SimpleDateFormat("yyyy-MM-dd");
 
         //to get month and year name
         monthname =  (String) DateFormat.format("MMMM", new Date());
@@ -83,8 +80,6 @@ public class CalendarFragment extends Fragment implements ConnectivityReceiver.C
         String setmonth = "" + monthname + " / " + year;
         YearMonthTv.setText(setmonth);
         String setdate=date + " "+ monthname1 + " " +year;
-        Date todayDate = Calendar.getInstance().getTime();
-        todayString = sdf.format(todayDate);
         today_date.setText(setdate);
 
         expCalendarView.setOnMonthChangeListener(new OnMonthChangeListener() {
@@ -133,7 +128,7 @@ public class CalendarFragment extends Fragment implements ConnectivityReceiver.C
         // onMonthChange.
         todaydate = new DateData(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
         expCalendarView.markDate(todaydate);
-        todaydate.setMarkStyle(2, Color.GREEN);
+        todaydate.setMarkStyle(MarkStyle.DOT, Color.GREEN);
 
         return view;
     }

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.preference.PreferenceManager;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.dalnolor.periodcalender.Main_screen;
 import com.dalnolor.periodcalender.R;
+import com.dalnolor.periodcalender.calendar.MarkStyle;
 import com.dalnolor.periodcalender.fragments.CalendarFragment;
 import com.dalnolor.periodcalender.fragments.DaysFragment;
 import com.dalnolor.periodcalender.settingOption.Reminder;
@@ -367,7 +369,7 @@ public class Utils {
             if (Main_screen.frgment_click == 2) {
                 DateData date = new DateData(year, month, day); // For Highlight a particular date
                 CalendarFragment.expCalendarView.markDate(date);
-                date.setMarkStyle(1, Color.rgb(255, 0, 31));
+                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 0, 31));
 
             }
         }
@@ -411,7 +413,7 @@ public class Utils {
             if (Main_screen.frgment_click == 2) {
                 DateData date = new DateData(year, month, day); // For Highlight a particular date
                 CalendarFragment.expCalendarView.markDate(date);
-                date.setMarkStyle(1, Color.rgb(249, 143, 6));
+                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(249, 143, 6));
             }
 
             // Resets to the ovulation day before walking forward, so the forward walk starts from
@@ -440,7 +442,7 @@ public class Utils {
                 if (Main_screen.frgment_click == 2) {
                     DateData date = new DateData(yearf, monthf, dayf); // For Highlight a particular date
                     CalendarFragment.expCalendarView.markDate(date);
-                    date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                    date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
                 }
 
             }
@@ -483,13 +485,13 @@ public class Utils {
                             if (enddate2.compareTo(startdate2) <= 0) {
                                 DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                                 CalendarFragment.expCalendarView.markDate(date);
-                                date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                             }
                         } else {
                             DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                             CalendarFragment.expCalendarView.markDate(date);
-                            date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                            date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                         }
                     } catch (ParseException e) {
@@ -569,7 +571,7 @@ public class Utils {
                 if (Main_screen.frgment_click == 2) {
                     DateData date = new DateData(year, month, day); // For Highlight a particular date
                     CalendarFragment.expCalendarView.markDate(date);
-                    date.setMarkStyle(1, Color.rgb(255, 128, 143));
+                    date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 128, 143));
 
                 }
             }
@@ -602,7 +604,7 @@ public class Utils {
                 if (Main_screen.frgment_click == 2) {
                     DateData date = new DateData(year, month, day); // For Highlight a particular date
                     CalendarFragment.expCalendarView.markDate(date);
-                    date.setMarkStyle(1, Color.rgb(245, 161, 53));
+                    date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(245, 161, 53));
                 }
 
                 // Starts the forward fertility walk from ovulation.
@@ -631,7 +633,7 @@ public class Utils {
                     if (Main_screen.frgment_click == 2) {
                         DateData date = new DateData(yearf, monthf, dayf); // For Highlight a particular date
                         CalendarFragment.expCalendarView.markDate(date);
-                        date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                        date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                     }
 
@@ -674,13 +676,13 @@ public class Utils {
                                 if (startdate2.compareTo(enddate2) <= 0) {
                                     DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                                     CalendarFragment.expCalendarView.markDate(date);
-                                    date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                                    date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                                 }
                             } else {
                                 DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                                 CalendarFragment.expCalendarView.markDate(date);
-                                date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                             }
                         } catch (ParseException e) {
@@ -733,7 +735,7 @@ public class Utils {
             if (Main_screen.frgment_click == 2) {
                 DateData date = new DateData(year, month, day); // For Highlight a particular date
                 CalendarFragment.expCalendarView.markDate(date);
-                date.setMarkStyle(1, Color.rgb(255, 128, 143));
+                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 128, 143));
 
             }
 
@@ -774,7 +776,7 @@ public class Utils {
             if (Main_screen.frgment_click == 2) {
                 DateData date = new DateData(year, month, day); // For Highlight a particular date
                 CalendarFragment.expCalendarView.markDate(date);
-                date.setMarkStyle(1, Color.rgb(249, 143, 6));
+                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(249, 143, 6));
             }
 
             try {
@@ -801,7 +803,7 @@ public class Utils {
                 if (Main_screen.frgment_click == 2) {
                     DateData date = new DateData(yearf, monthf, dayf); // For Highlight a particular date
                     CalendarFragment.expCalendarView.markDate(date);
-                    date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                    date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
                 }
 
             }
@@ -833,12 +835,12 @@ public class Utils {
                             if (startdate2.compareTo(enddate2) <= 0) {
                                 DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                                 CalendarFragment.expCalendarView.markDate(date);
-                                date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                                date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
                             }
                         } else {
                             DateData date = new DateData(yearf1, monthf1, dayf1); // For Highlight a particular date
                             CalendarFragment.expCalendarView.markDate(date);
-                            date.setMarkStyle(1, Color.rgb(255, 218, 171));
+                            date.setMarkStyle(MarkStyle.BACKGROUND, Color.rgb(255, 218, 171));
 
                         }
                     } catch (ParseException e) {
@@ -1354,11 +1356,11 @@ public class Utils {
             }
 
 
-            // Every day of the span is marked with mark style 2, not only today.
+            // Every day of the span is marked with the dot style, not only today.
             if (Main_screen.frgment_click == 2) {
                 DateData date = new DateData(year, month, day); // For Highlight a particular date
                 CalendarFragment.expCalendarView.markDate(date);
-                date.setMarkStyle(2, Color.rgb(255, 77, 100));
+                date.setMarkStyle(MarkStyle.DOT, Color.rgb(255, 77, 100));
 
             }
         }
@@ -1735,12 +1737,11 @@ public class Utils {
      *
      * @param context Current context to calculate screen's width
      * @param perRow  number of items in row
-     * @return screen width divided by {@code perRow}, or -2 if the window service is unavailable
+     * @return screen width divided by {@code perRow}, or WRAP_CONTENT without a window service
      */
     public static int calculateCellWidth(Context context, int perRow) {
-        // -2 equals ViewGroup.LayoutParams.WRAP_CONTENT and is returned when there is no
-        // WindowManager.
-        int cellWidth = -2;
+        // WRAP_CONTENT is returned when there is no WindowManager.
+        int cellWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return cellWidth;
         Display display = wm.getDefaultDisplay();
