@@ -39,29 +39,29 @@ public class Note extends AppCompatActivity {
         note_details = (EditText)findViewById(R.id.note_details);
         note_save = (Button)findViewById(R.id.note_save);
 
-        Date c = Calendar.getInstance().getTime();
+        Date today = Calendar.getInstance().getTime();
 
         @SuppressLint("SimpleDateFormat")
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
          // The WHERE clause matches date strings exactly. A selectedDateStr must therefore use the
          // same dd-MM-yyyy form as today's fallback, or earlier notes will not be found.
          if (DaysFragment.selectedDateStr == null){
-             date = dateFormat.format(c);
+             date = dateFormat.format(today);
             }else {
              date = DaysFragment.selectedDateStr;
          }
 
            try {
-               String selectQuery1 = "SELECT * FROM note_table WHERE Date=?";
-               Cursor cursor1 = Main_screen.db.rawQuery(selectQuery1, new String[]{date});
-               if (cursor1.moveToFirst()){
+               String selectQuery = "SELECT * FROM note_table WHERE Date=?";
+               Cursor cursor = Main_screen.db.rawQuery(selectQuery, new String[]{date});
+               if (cursor.moveToFirst()){
 
                    // Column 2 is read as the note text. note keeps the loaded text so that save
                    // can tell an edit from no change; it stays null until a row is loaded or saved.
-                   note_details.setText(cursor1.getString(2));
+                   note_details.setText(cursor.getString(2));
                    note = note_details.getText().toString();
                }
-               cursor1.close();
+               cursor.close();
 
            }catch (NullPointerException e){
                // database not available; start with an empty note

@@ -267,7 +267,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
         });
 
         Date today = Calendar.getInstance().getTime();
-        java.text.SimpleDateFormat simpleDateFormat = new java.text.SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
 
         // date is the day picked in DaysFragment, or today when none is picked, in dd-MM-yyyy.
         // Every table lookup below matches on this exact string.
@@ -279,14 +279,14 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
         other_option_date = (TextView) findViewById(R.id.other_option_date);
 
-        SimpleDateFormat _24HourSDF = new SimpleDateFormat("dd MMMM yyyy");
+        SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMMM yyyy");
 
         try {
             // A selectedDateStr that is not in dd-MM-yyyy fails to parse and leaves the header
             // text unset.
-            Date _24HourDt = simpleDateFormat.parse(date);
+            Date displayDate = simpleDateFormat.parse(date);
 
-            other_option_date.setText(_24HourSDF.format(_24HourDt));
+            other_option_date.setText(displayFormat.format(displayDate));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -638,12 +638,11 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         water_filling_image.setBackgroundResource(R.drawable.filling_animation);
                         // The cast holds only while the background resource is an animation
                         // drawable.
-                        AnimationDrawable animationDrawable2 = (AnimationDrawable) water_filling_image.getBackground();
-                        animationDrawable2.start();
+                        AnimationDrawable animationDrawable = (AnimationDrawable) water_filling_image.getBackground();
+                        animationDrawable.start();
                     }
 
-                    String count_1 = Integer.toString(water_data_add);
-                    water_count.setText(count_1);
+                    water_count.setText(Integer.toString(water_data_add));
 
                 }
             }
@@ -660,11 +659,11 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     result = Integer.parseInt(water_count.getText().toString());
                 }
 
-                int water_data_add = result - 8;
+                int water_data_remove = result - 8;
 
                 // Going below zero is refused and the remove button is dimmed. Going from 8 to 0
                 // is accepted.
-                if (water_data_add < 0) {
+                if (water_data_remove < 0) {
                     water_empty.setAlpha(.3f);
                 } else {
                     // This mirrors the add button: reset to the static glass, then always restart
@@ -678,12 +677,11 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     if (!isFilled) {
                         isFilled = true;
                         water_filling_image.setBackgroundResource(R.drawable.emptying_animation);
-                        AnimationDrawable animationDrawable3 = (AnimationDrawable) water_filling_image.getBackground();
-                        animationDrawable3.start();
+                        AnimationDrawable animationDrawable = (AnimationDrawable) water_filling_image.getBackground();
+                        animationDrawable.start();
                     }
 
-                    String count_1 = Integer.toString(water_data_add);
-                    water_count.setText(count_1);
+                    water_count.setText(Integer.toString(water_data_remove));
 
                 }
             }
@@ -697,14 +695,14 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                     layout_other_details.setVisibility(View.VISIBLE);
                     weight_layout.setVisibility(View.GONE);
                     done.setVisibility(View.GONE);
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     // The panel closes, so the keyboard is hidden whether or not it was showing.
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 } else if (Utils.getPref(getApplicationContext(), Utils.other_option_sleep, false)) {
                     sleep_layout.setVisibility(View.GONE);
                     layout_other_details.setVisibility(View.VISIBLE);
                     done.setVisibility(View.GONE);
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 } else if (Utils.getPref(getApplicationContext(), Utils.other_option_water, false)) {
                     water_layout.setVisibility(View.GONE);
@@ -1593,7 +1591,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
         if (done_click == 1) {
             startActivity(new Intent(getApplicationContext(), Main_screen.class));
         } else {
-            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getApplicationContext().getSystemService(INPUT_METHOD_SERVICE);
             // Back offers to save when the keyboard is taking text or the water count was changed.
             // Otherwise it goes straight to Main_screen. super.onBackPressed is never called.
             if (imm.isAcceptingText()) {
@@ -1685,7 +1683,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
             layout_other_details.setVisibility(View.VISIBLE);
             weight_layout.setVisibility(View.GONE);
             done.setVisibility(View.GONE);
-            InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         }
@@ -1733,15 +1731,14 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             // sleep spans midnight
                             if (difference < 0) {
-                                Date _23_ = format.parse("24:00");
-                                Date _00_ = format.parse("00:00");
+                                Date midnightEnd = format.parse("24:00");
+                                Date midnightStart = format.parse("00:00");
                                 // Lenient parsing turns "24:00" into the next day's midnight, so the
                                 // first term is the time left before midnight and the second is the
                                 // time after it. For example, falling asleep at 23:30 and waking at
                                 // 7:15 gives 30 min + 7 h 15 min = 7 h 45 min.
-                                difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                                difference = (midnightEnd.getTime() - date1.getTime()) + (date2.getTime() - midnightStart.getTime());
                             }
-                            long days = difference / (1000 * 60 * 60 * 24);
                             // Whole hours come from truncating division, and the remainder gives the
                             // minutes. For example, 27,900,000 ms is 7 h, and 27,900,000 - 25,200,000
                             // = 2,700,000 ms is 45 min. With hours under 24 the int products stay far
@@ -1780,7 +1777,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                         sleep_layout.setVisibility(View.GONE);
                         layout_other_details.setVisibility(View.VISIBLE);
                         done.setVisibility(View.GONE);
-                        InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+                        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                     }
                 }
@@ -1828,7 +1825,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 layout_other_details.setVisibility(View.VISIBLE);
                 weight_layout.setVisibility(View.GONE);
                 done.setVisibility(View.GONE);
-                InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
 
@@ -1873,13 +1870,12 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
 
                             // sleep spans midnight
                             if (difference < 0) {
-                                Date _23_ = format.parse("24:00");
-                                Date _00_ = format.parse("00:00");
+                                Date midnightEnd = format.parse("24:00");
+                                Date midnightStart = format.parse("00:00");
                                 // This is the same midnight rule as in data_save: 23:30 to 7:15 gives
                                 // 30 min + 7 h 15 min = 7 h 45 min.
-                                difference = (_23_.getTime() - date1.getTime()) + (date2.getTime() - _00_.getTime());
+                                difference = (midnightEnd.getTime() - date1.getTime()) + (date2.getTime() - midnightStart.getTime());
                             }
-                            long days = difference / (1000 * 60 * 60 * 24);
                             // Hours are truncated and the minutes are taken from what is left, so
                             // 27,900,000 ms gives 7 and 45.
                             int hours = (int) (difference / (1000 * 60 * 60));
@@ -1915,7 +1911,7 @@ public class Other_Option extends AppCompatActivity implements View.OnClickListe
                 }
             }
             // This hide runs after every sleep attempt, including ones stopped by a field error.
-            InputMethodManager imm = (InputMethodManager) getSystemService(Main_screen.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         } else if (Utils.getPref(getApplicationContext(), Utils.other_option_water, false)) {
 

@@ -285,8 +285,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // The extra instance exists only to reach the private helper. It is never attached.
-            defaultSelectedDate = new DaysFragment().dateToCalendar(calendar.getTime());
+            defaultSelectedDate = dateToCalendar(calendar.getTime());
         }else {
 
             defaultSelectedDate = Calendar.getInstance();
@@ -295,7 +294,7 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
         // The label starts at the current month even when defaultSelectedDate is another month. It
         // changes only on a calendar pick.
-        monthname = (String) android.text.format.DateFormat.format("MMMM", new Date());
+        monthname = (String) DateFormat.format("MMMM", new Date());
         month = (TextView) view.findViewById(R.id.month);
         month.setText(monthname);
 
@@ -353,8 +352,8 @@ public class DaysFragment extends Fragment implements ConnectivityReceiver.Conne
 
                 select_date = 1;
                 // The commas in this pattern make arr[1] the month name after the split.
-                String str_date = android.text.format.DateFormat.format("EEE, MMMM, d, yyyy", date).toString();
-                selectedDateStr = android.text.format.DateFormat.format("dd-MM-yyyy", date).toString();
+                String str_date = DateFormat.format("EEE, MMMM, d, yyyy", date).toString();
+                selectedDateStr = DateFormat.format("dd-MM-yyyy", date).toString();
                 Utils.setPref(getActivity(), Utils.horizontal_calendar_date, selectedDateStr);
 
                 String[] arr = str_date.split(", ");

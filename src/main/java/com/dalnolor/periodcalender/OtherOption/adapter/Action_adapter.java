@@ -125,7 +125,7 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
         }
         // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
         holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
-        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
+        holder.thumbnail.setAlpha(images.isSelected() ? 0.3f : 1f);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
                     Other_Option.layout_other_details.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
 
-                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.thumbnail.setAlpha(0.3f);
                     holder.tick.setVisibility(View.VISIBLE);
                     images.setSelected(!images.isSelected());
                     String Int_postionVal=Integer.toString(position);
@@ -166,7 +166,7 @@ public class Action_adapter extends RecyclerView.Adapter<Action_adapter.MyViewHo
                             i--;
                         }
                     }
-                    holder.thumbnail.setAlpha((float) 1);
+                    holder.thumbnail.setAlpha(1f);
                     holder.tick.setVisibility(View.GONE);
                     images.setSelected(!images.isSelected());
                 }

@@ -117,7 +117,7 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
         }
         // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
         holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
-        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
+        holder.thumbnail.setAlpha(images.isSelected() ? 0.3f : 1f);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
 
                     Other_Option.layout_other_details.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
-                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.thumbnail.setAlpha(0.3f);
                     holder.tick.setVisibility(View.VISIBLE);
                     images.setSelected(!images.isSelected());
 
@@ -159,7 +159,7 @@ public class Breast_adapter extends RecyclerView.Adapter<Breast_adapter.MyViewHo
                         }
                     }
                     // Full opacity undoes the 0.3 dimming applied on selection.
-                    holder.thumbnail.setAlpha((float) 1);
+                    holder.thumbnail.setAlpha(1f);
                     holder.tick.setVisibility(View.GONE);
                     images.setSelected(!images.isSelected());
 

@@ -115,7 +115,7 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
         }
         // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
         holder.tick.setVisibility(images.isSelected() ? View.VISIBLE : View.GONE);
-        holder.thumbnail.setAlpha(images.isSelected() ? (float) 0.3 : (float) 1);
+        holder.thumbnail.setAlpha(images.isSelected() ? 0.3f : 1f);
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
 
                     Other_Option.layout_other_details.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
-                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.thumbnail.setAlpha(0.3f);
                     holder.tick.setVisibility(View.VISIBLE);
 
                     images.setSelected(!images.isSelected());
@@ -154,7 +154,7 @@ public class Mood_adapter extends RecyclerView.Adapter<Mood_adapter.MyViewHolder
                             i--;
                         }
                     }
-                    holder.thumbnail.setAlpha((float) 1);
+                    holder.thumbnail.setAlpha(1f);
                     images.setSelected(!images.isSelected());
                 }
             }

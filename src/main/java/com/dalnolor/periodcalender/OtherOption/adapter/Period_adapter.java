@@ -39,7 +39,7 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
      * Stays 0 until the first click and then stays 1. It decides whether the stored choice from
      * the table may still join selected on bind.
      */
-    private int selectedPos;
+    private int clickedOnce;
 
     public Period_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -88,7 +88,7 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
             holder.tick.setVisibility(View.GONE);
             // After a click the stored position is drawn unticked, so only the tapped item shows
             // as chosen.
-            if (selectedPos == 1) {
+            if (clickedOnce == 1) {
                 try {
                     // If the query threw, cursor is still null and this throws the caught
                     // NullPointerException, so nothing is marked.
@@ -164,7 +164,7 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
                     thumbnail.setAlpha(.3f);
                     tick.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
-                    selectedPos = 1;
+                    clickedOnce = 1;
 
                     // single choice: replace the previous selection and refresh its item
                     if (selected.isEmpty()) {
@@ -172,13 +172,13 @@ public class Period_adapter extends RecyclerView.Adapter<Period_adapter.MyViewHo
                         periodarrlist.add(getAdapterPosition());
 
                     } else {
-                        int se = selected.get(0);
+                        int previous = selected.get(0);
                         selected.clear();
                         selected.add(getAdapterPosition());
                         periodarrlist.add(getAdapterPosition());
                         // Rebinding the old position clears its dim and tick because it is no
                         // longer in selected.
-                        notifyItemChanged(se);
+                        notifyItemChanged(previous);
 
                     }
                 }

@@ -38,7 +38,7 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
      * Stays 0 until the first click and then stays 1. After that the stored table value no longer
      * ticks an item.
      */
-    private int selectedPos;
+    private int clickedOnce;
 
     public Pregnancy_test_adapter(Context mcontext, List<Images> listalbum) {
         this.mcontext = mcontext;
@@ -90,7 +90,7 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
             holder.tick.setVisibility(View.GONE);
             // After a click the stored position is shown unticked, so only the tapped item appears
             // chosen.
-            if (selectedPos == 1) {
+            if (clickedOnce == 1) {
                 try {
                     // If the query threw, cursor is null and this throws the caught
                     // NullPointerException, so nothing is marked.
@@ -168,19 +168,19 @@ public class Pregnancy_test_adapter extends RecyclerView.Adapter<Pregnancy_test_
                     thumbnail.setAlpha(.3f);
                     tick.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
-                    selectedPos = 1;
+                    clickedOnce = 1;
                     // single choice: replace the previous selection and refresh its item
                     if (selected.isEmpty()) {
                         selected.add(getAdapterPosition());
                         pregnancyarrlist.add(getAdapterPosition());
                     } else {
-                        int se = selected.get(0);
+                        int previous = selected.get(0);
                         selected.clear();
                         selected.add(getAdapterPosition());
                         pregnancyarrlist.add(getAdapterPosition());
                         // Rebinding the old position clears its dim and tick because it is no
                         // longer in selected.
-                        notifyItemChanged(se);
+                        notifyItemChanged(previous);
                     }
                 }
 

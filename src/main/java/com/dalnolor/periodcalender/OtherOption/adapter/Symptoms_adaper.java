@@ -117,7 +117,7 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
         }
         // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
         holder.tick.setVisibility(album.isSelected() ? View.VISIBLE : View.GONE);
-        holder.thumbnail.setAlpha(album.isSelected() ? (float) 0.3 : (float) 1);
+        holder.thumbnail.setAlpha(album.isSelected() ? 0.3f : 1f);
 
 
         holder.frameLayout.setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
                     Other_Option.layout_other_details.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
 
-                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.thumbnail.setAlpha(0.3f);
                     holder.tick.setVisibility(View.VISIBLE);
                     album.setSelected(!album.isSelected());
                     // The position is the stored symptom value, matching what the bind loop parses
@@ -154,7 +154,7 @@ public class Symptoms_adaper extends RecyclerView.Adapter<Symptoms_adaper.MyView
                             i--;
                         }
                     }
-                    holder.thumbnail.setAlpha((float) 1);
+                    holder.thumbnail.setAlpha(1f);
                     album.setSelected(!album.isSelected());
 
                 }

@@ -100,8 +100,8 @@ public  class Vaginal_fluid_adapter extends RecyclerView.Adapter<Vaginal_fluid_a
                             // from reaching parseInt.
                             if (cur.getCount() != 0) {
                                 int k= Integer.parseInt(arr[i]);
-                                String symptoms_arrlistint = Integer.toString(k);
-                                vaginalfluid_arrlist.add(symptoms_arrlistint);
+                                String vaginalfluid_arrlistint = Integer.toString(k);
+                                vaginalfluid_arrlist.add(vaginalfluid_arrlistint);
 
 
                                 // The stored tile's flag is set; each bind ticks and dims it from that.
@@ -117,7 +117,7 @@ public  class Vaginal_fluid_adapter extends RecyclerView.Adapter<Vaginal_fluid_a
         }
         // The tick and the dimming follow the item's flag, also on a holder reused from another tile.
         holder.tick.setVisibility(album.isSelected() ? View.VISIBLE : View.GONE);
-        holder.thumbnail.setAlpha(album.isSelected() ? (float) 0.3 : (float) 1);
+        holder.thumbnail.setAlpha(album.isSelected() ? 0.3f : 1f);
 
 
 
@@ -137,7 +137,7 @@ public  class Vaginal_fluid_adapter extends RecyclerView.Adapter<Vaginal_fluid_a
                     Other_Option.layout_other_details.setVisibility(View.VISIBLE);
                     Other_Option.symptoms_save.setVisibility(View.VISIBLE);
 
-                    holder.thumbnail.setAlpha((float) 0.3);
+                    holder.thumbnail.setAlpha(0.3f);
                     holder.tick.setVisibility(View.VISIBLE);
                     album.setSelected(!album.isSelected());
                     // The position is the stored fluid value, matching what the bind loop parses
@@ -157,7 +157,7 @@ public  class Vaginal_fluid_adapter extends RecyclerView.Adapter<Vaginal_fluid_a
                             i--;
                         }
                     }
-                    holder.thumbnail.setAlpha((float) 1);
+                    holder.thumbnail.setAlpha(1f);
                     holder.tick.setVisibility(View.GONE);
                     album.setSelected(!album.isSelected());
 
