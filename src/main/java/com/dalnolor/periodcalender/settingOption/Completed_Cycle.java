@@ -66,10 +66,10 @@ public class Completed_Cycle extends AppCompatActivity implements ConnectivityRe
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String nextdatestart = toformatter.format(cal.getTime());
+        String firstdatestart = toformatter.format(cal.getTime());
 
         try {
-            cal.setTime(fromformatter.parse(nextdatestart));
+            cal.setTime(fromformatter.parse(firstdatestart));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -78,11 +78,11 @@ public class Completed_Cycle extends AppCompatActivity implements ConnectivityRe
         String formattedDate = fromformatter.format(cal.getTime());
         String firstdateend = toformatter.format(cal.getTime());
         try {
-            Date strDate = fromformatter.parse(formattedDate);
+            Date enddate = fromformatter.parse(formattedDate);
             Date todaydate = fromformatter.parse(todayString);
             // The end date is shown only once today has reached it; until then the cycle is still
             // running.
-            if (todaydate.compareTo(strDate) >= 0) {
+            if (todaydate.compareTo(enddate) >= 0) {
                 date1 = firstdateend;
             } else {
                 date1 = "Continue.....";
@@ -90,7 +90,7 @@ public class Completed_Cycle extends AppCompatActivity implements ConnectivityRe
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
-        String first = nextdatestart + " To " + date1;
+        String first = firstdatestart + " To " + date1;
         arrlist.add(first);
         // At most 100 cycles are added after the first one. The loop usually stops earlier, at the
         // break below.

@@ -30,7 +30,7 @@ public class CycleLength extends AppCompatActivity implements ConnectivityReceiv
     ScrollableNumberPicker cyclelengthpicker;
     JustifiedTextView cycle_text, cal_text, irregu_text;
     LinearLayout back, linear_layout1;
-    int p, click, cycleclick;
+    int cycleDays, click, cycleclick;
     SwitchCompat average1, ignore;
 
     @Override
@@ -73,10 +73,10 @@ public class CycleLength extends AppCompatActivity implements ConnectivityReceiv
         // until Save.
         cyclelengthpicker.setListener(new ScrollableNumberPickerListener() {
             @Override
-            public void onNumberPicked(int i) {
+            public void onNumberPicked(int value) {
                 cycleclick = 1;
                 click = 1;
-                p = i;
+                cycleDays = value;
             }
         });
         // The stored state is applied before the listener is attached, so this setChecked does not
@@ -136,7 +136,7 @@ public class CycleLength extends AppCompatActivity implements ConnectivityReceiv
             dialog.setContentView(R.layout.back_dialogbox);
             dialog.show();
             Button declineButton = (Button) dialog.findViewById(R.id.dialogButtoncancel);
-            Button Button = (Button) dialog.findViewById(R.id.dialogButtonsave);
+            Button saveButton = (Button) dialog.findViewById(R.id.dialogButtonsave);
             declineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -145,13 +145,13 @@ public class CycleLength extends AppCompatActivity implements ConnectivityReceiv
                     finish();
                 }
             });
-            Button.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (cycleclick == 1) {
                         // The length must be stored before the update below, because that call
                         // reads cycle_days back from preferences.
-                        Utils.setPref(getApplicationContext(), Utils.cycle_days, p);
+                        Utils.setPref(getApplicationContext(), Utils.cycle_days, cycleDays);
                         // This depends on the static DaysFragment.mydb already being set.
                         SQLiteDatabase db = DaysFragment.mydb.getReadableDatabase();
                         // Last autoincrement id of the cycle table

@@ -22,7 +22,7 @@ import com.uncopt.android.widget.text.justify.JustifiedTextView;
  * dialog.
  */
 public class LutealPhase extends AppCompatActivity {
-    ScrollableNumberPicker cyclelengthpicker;
+    ScrollableNumberPicker lutealphasepicker;
     /**
      * The static field is shared by every instance and lasts as long as the process. It starts at
      * 14 and also holds the last saved value.
@@ -31,13 +31,13 @@ public class LutealPhase extends AppCompatActivity {
     JustifiedTextView phase_text, cal_text;
     LinearLayout back, linear_layout1;
     SwitchCompat average;
-    int l, click, lutealclick;
+    int lutealDays, click, lutealclick;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_luteal_phase);
-        cyclelengthpicker = (ScrollableNumberPicker) findViewById(R.id.number_picker_horizontal);
+        lutealphasepicker = (ScrollableNumberPicker) findViewById(R.id.number_picker_horizontal);
         phase_text = (JustifiedTextView) findViewById(R.id.text1);
         cal_text = (JustifiedTextView) findViewById(R.id.cal_text1);
         back = (LinearLayout) findViewById(R.id.back);
@@ -56,7 +56,7 @@ public class LutealPhase extends AppCompatActivity {
         Linkify.addLinks(phase_text, Linkify.WEB_URLS);
         Linkify.addLinks(cal_text, Linkify.WEB_URLS);
         // The picker starts at the stored luteal length, or 14 if none is stored.
-        cyclelengthpicker.setValue(Utils.getPref(getApplicationContext(), Utils.luteal_days, 14));
+        lutealphasepicker.setValue(Utils.getPref(getApplicationContext(), Utils.luteal_days, 14));
         // The state is set before the listener is attached, so opening the screen does not rewrite
         // the preference.
         if (!Utils.getPref(getApplicationContext(), Utils.lutealphase_average, false)) {
@@ -75,12 +75,12 @@ public class LutealPhase extends AppCompatActivity {
             }
         });
         // Picking only records the value; it is stored when Save is pressed.
-        cyclelengthpicker.setListener(new ScrollableNumberPickerListener() {
+        lutealphasepicker.setListener(new ScrollableNumberPickerListener() {
             @Override
-            public void onNumberPicked(int i) {
+            public void onNumberPicked(int value) {
                 lutealclick = 1;
                 click = 1;
-                l = i;
+                lutealDays = value;
             }
         });
         back.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class LutealPhase extends AppCompatActivity {
             dialog.setContentView(R.layout.back_dialogbox);
             dialog.show();
             Button declineButton = (Button) dialog.findViewById(R.id.dialogButtoncancel);
-            Button Button = (Button) dialog.findViewById(R.id.dialogButtonsave);
+            Button saveButton = (Button) dialog.findViewById(R.id.dialogButtonsave);
             declineButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -106,13 +106,13 @@ public class LutealPhase extends AppCompatActivity {
                     finish();
                 }
             });
-            Button.setOnClickListener(new View.OnClickListener() {
+            saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The static field is updated only if the picker was used. If it was not, the
                     // value last kept in this process is written.
                     if (lutealclick == 1) {
-                        lutealphase = l;
+                        lutealphase = lutealDays;
                     }
                     // Both the preference and the static field end up holding the same length.
                     Utils.setPref(getApplicationContext(), Utils.luteal_days, lutealphase);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalnolor.periodcalender.CustomPinActivity;
 import com.dalnolor.periodcalender.R;
+import com.dalnolor.periodcalender.managers.AppLock;
 import com.dalnolor.periodcalender.utils.Utils;
 
 /**
@@ -72,7 +73,7 @@ public class Password extends AppCompatActivity implements View.OnClickListener
                 // Any change of the switch starts enabling, whether it is turned on or off. The
                 // flag is written before the PIN screen reports back, and its result settles it.
                 Utils.setPref(Password.this, Utils.IS_PasswordSet, true);
-                intent_enable.putExtra("type", 0);
+                intent_enable.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
                 startActivityForResult(intent_enable, REQUEST_CODE_ENABLE);
                 password_text.setVisibility(View.INVISIBLE);
                 switchCompat.setVisibility(View.INVISIBLE);
@@ -88,7 +89,7 @@ public class Password extends AppCompatActivity implements View.OnClickListener
             {
                 click = 1;
                 Intent intent_delete = new Intent(Password.this, CustomPinActivity.class);
-                intent_delete.putExtra("type", 1);
+                intent_delete.putExtra(AppLock.EXTRA_TYPE, AppLock.DISABLE_PINLOCK);
                 startActivityForResult(intent_delete, REQUEST_CODE_DELETE);
             }
         });
@@ -102,7 +103,7 @@ public class Password extends AppCompatActivity implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.change_password:
-                intent_change.putExtra("type", 2);
+                intent_change.putExtra(AppLock.EXTRA_TYPE, AppLock.CHANGE_PIN);
                 startActivity(intent_change);
                 break;
             case R.id.back:

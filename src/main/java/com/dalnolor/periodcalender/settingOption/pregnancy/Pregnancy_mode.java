@@ -96,10 +96,10 @@ public class Pregnancy_mode extends AppCompatActivity {
         // days.
         calendar.add(Calendar.DATE, 286);
         // convert calendar to date
-        Date currentDatePlusOne = calendar.getTime();
+        Date defaultDueDate = calendar.getTime();
         // The date is split back into numbers to use as the picker's preset. pmonth is 1-based
         // here, so it is reduced by one for DatePicker.
-        String[] date = sdf.format(currentDatePlusOne).split("-");
+        String[] date = sdf.format(defaultDueDate).split("-");
         final int pyear = Integer.parseInt(date[0]);
         final int pmonth = Integer.parseInt(date[1]);
         final int pday = Integer.parseInt(date[2]);
@@ -121,12 +121,12 @@ public class Pregnancy_mode extends AppCompatActivity {
                 // they keep earlier values, which start at 0.
                 datePickerDialog.init(datePickerDialog.getYear(), datePickerDialog.getMonth(), datePickerDialog.getDayOfMonth(), new DatePicker.OnDateChangedListener() {
                     @Override
-                    public void onDateChanged(DatePicker datePicker, int i, int i1, int i2) {
-                        days= i2;
+                    public void onDateChanged(DatePicker datePicker, int pickedYear, int pickedMonth, int pickedDay) {
+                        days= pickedDay;
                         // DatePicker months are 0-based, so month is stored 1-based to match the
                         // strings built below.
-                        month= (i1+1);
-                        year=i;
+                        month= (pickedMonth+1);
+                        year=pickedYear;
                     }
                 });
 

@@ -34,7 +34,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 1 keeps this tap intent separate from the other receivers' intents.
         // FLAG_UPDATE_CURRENT reuses an existing one with the same code.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Falls back to the built-in question when no message has been stored.
         String watermessage = Utils.getPref(context, Utils.watermessage, "Have you drink water?");
@@ -46,7 +46,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setAutoCancel(false)
                 .setSound(notification)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                        .setContentIntent(intent1);
+                        .setContentIntent(contentIntent);
         mNotificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 

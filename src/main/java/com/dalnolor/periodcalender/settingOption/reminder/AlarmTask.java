@@ -29,7 +29,7 @@ public class AlarmTask implements Runnable{
      */
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 1);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, 1);
 
         // Create a pending intent which will be triggered when the alarm is
         // due
@@ -48,7 +48,7 @@ public class AlarmTask implements Runnable{
         // values to "set()" at start-up
 
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, true);
         // Create a pending intent which will be triggered when the alarm is
         // due, and when we cancel the alarm we pass in the same pending intent
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 1, my_intent, 0);

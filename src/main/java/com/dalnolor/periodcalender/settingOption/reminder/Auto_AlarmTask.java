@@ -23,7 +23,7 @@ public class Auto_AlarmTask  implements Runnable{
 
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 1);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, 1);
         // Request code 0 must match the one in stop(), or the cancel finds nothing.
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 0, my_intent, 0);
         System.out.println("Create");
@@ -32,7 +32,7 @@ public class Auto_AlarmTask  implements Runnable{
 
     public void stop() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, true);
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 0, my_intent, 0);
         System.out.println("delete");
         am.cancel(pending_intent);

@@ -23,7 +23,7 @@ public class Fertility_AlarmTask  implements Runnable {
 
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 2);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, 2);
         // Request code 3 must match the one in stop(), or the cancel finds nothing.
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 3, my_intent, 0);
         System.out.println("Create1");
@@ -32,7 +32,7 @@ public class Fertility_AlarmTask  implements Runnable {
 
     public void stop() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, true);
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 3, my_intent, 0);
         System.out.println("delete1");
         am.cancel(pending_intent);

@@ -34,36 +34,36 @@ public class NotifyService extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, Main_screen.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 0 keeps this tap intent separate from the other receivers' intents.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Each message falls back to its built-in text when nothing has been stored.
-        String message= Utils.getPref(context,Utils.periodmessage,"Your period is expected to start in 2 days.");
-        String message1= Utils.getPref(context,Utils.fertilitymessage,"Your fertility days start in 2 days.");
-        String message2= Utils.getPref(context,Utils.ovulationmessage,"Your ovulation day start in 2 days.");
-        String message3= Utils.getPref(context,Utils.pillmessage,"Please take your Birth control Pill.");
+        String periodmessage= Utils.getPref(context,Utils.periodmessage,"Your period is expected to start in 2 days.");
+        String fertilitymessage= Utils.getPref(context,Utils.fertilitymessage,"Your fertility days start in 2 days.");
+        String ovulationmessage= Utils.getPref(context,Utils.ovulationmessage,"Your ovulation day start in 2 days.");
+        String pillmessage= Utils.getPref(context,Utils.pillmessage,"Please take your Birth control Pill.");
 
         mBuilder = new NotificationCompat.Builder(context);
         mBuilder.setSmallIcon(R.drawable.logo);
         mBuilder.setContentTitle("Period Tracker-Period Calculator")
                 .setAutoCancel(true)
                 .setSound(notification)
-                .setContentIntent(intent1);
+                .setContentIntent(contentIntent);
 
         // The alarm names the reminder it was set for, so the text doesn't follow a later
         // selection. 1 is period, 2 fertility, 3 ovulation and 4 pill; any other value shows the
         // period message.
         int textclick = intent.getIntExtra(INTENT_NOTIFY, Reminder.textclick);
         if (textclick==1){
-            mBuilder.setContentText(message);
+            mBuilder.setContentText(periodmessage);
         }else if (textclick==2){
-            mBuilder.setContentText(message1);
+            mBuilder.setContentText(fertilitymessage);
         }else if (textclick==3){
-            mBuilder.setContentText(message2);
+            mBuilder.setContentText(ovulationmessage);
         }
         else if (textclick==4){
-            mBuilder.setContentText(message3);
+            mBuilder.setContentText(pillmessage);
         }else {
-            mBuilder.setContentText(message);
+            mBuilder.setContentText(periodmessage);
         }
 
             mNotificationManager = (NotificationManager)

@@ -25,7 +25,7 @@ public class Ovulation_AlarmTask implements Runnable {
 
     @Override public void run() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", 3);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, 3);
         // Request code 2 must match the one in stop(), or the cancel finds nothing.
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 2, my_intent, 0);
         System.out.println("Create1");
@@ -34,7 +34,7 @@ public class Ovulation_AlarmTask implements Runnable {
 
     public void stop() {
         Intent my_intent = new Intent(context, NotifyService.class);
-        my_intent.putExtra("com.blundell.tut.service.INTENT_NOTIFY", true);
+        my_intent.putExtra(NotifyService.INTENT_NOTIFY, true);
         PendingIntent pending_intent = PendingIntent.getBroadcast( context, 2, my_intent, 0);
         System.out.println("delete1");
         am.cancel(pending_intent);

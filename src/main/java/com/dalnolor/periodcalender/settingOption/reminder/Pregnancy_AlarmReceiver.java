@@ -31,7 +31,7 @@ public class Pregnancy_AlarmReceiver extends BroadcastReceiver {
         Intent notificationIntent = new Intent(context, Main_screen.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 2 keeps this tap intent separate from the other receivers' intents.
-        PendingIntent intent1 = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder = new NotificationCompat.Builder(context);
         mBuilder.setSmallIcon(R.drawable.logo);
@@ -41,7 +41,7 @@ public class Pregnancy_AlarmReceiver extends BroadcastReceiver {
                 .setAutoCancel(false)
                 .setSound(notification)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                .setContentIntent(intent1);
+                .setContentIntent(contentIntent);
         mNotificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 

@@ -252,20 +252,20 @@ public class Reminder_Set extends AppCompatActivity {
                 if (Reminder.textclick==1){
                     save_click=1;
                     Utils.reminder(getApplicationContext());
-                    Utils.setPref(getApplicationContext(),Utils.period_reminder_hour,(Integer)period_reminder_hour);
-                    Utils.setPref(getApplicationContext(),Utils.period_reminder_min,(Integer)period_reminder_min);
+                    Utils.setPref(getApplicationContext(),Utils.period_reminder_hour,period_reminder_hour);
+                    Utils.setPref(getApplicationContext(),Utils.period_reminder_min,period_reminder_min);
                     Utils.setPref(Reminder_Set.this,Utils.periodreminder,true);
                     Utils.setPref(Reminder_Set.this,Utils.periodmessage,message.getText().toString());
                 }else if (Reminder.textclick==2){
                     Utils.fertilityreminder(getApplicationContext());
-                    Utils.setPref(getApplicationContext(),Utils.fertility_reminder_hour,(Integer)fertility_reminder_hour);
-                    Utils.setPref(getApplicationContext(),Utils.fertility_reminder_min,(Integer)fertility_reminder_min);
+                    Utils.setPref(getApplicationContext(),Utils.fertility_reminder_hour,fertility_reminder_hour);
+                    Utils.setPref(getApplicationContext(),Utils.fertility_reminder_min,fertility_reminder_min);
                     Utils.setPref(Reminder_Set.this,Utils.fertilityreminder,true);
                     Utils.setPref(Reminder_Set.this,Utils.fertilitymessage,message.getText().toString());
                 }else if (Reminder.textclick==3){
                     Utils.ovulationreminder(getApplicationContext());
-                    Utils.setPref(getApplicationContext(),Utils.ovulation_reminder_hour,(Integer)ovulation_reminder_hour);
-                    Utils.setPref(getApplicationContext(),Utils.ovulation_reminder_min,(Integer)ovulation_reminder_min);
+                    Utils.setPref(getApplicationContext(),Utils.ovulation_reminder_hour,ovulation_reminder_hour);
+                    Utils.setPref(getApplicationContext(),Utils.ovulation_reminder_min,ovulation_reminder_min);
                     Utils.setPref(Reminder_Set.this,Utils.ovulationreminder,true);
                     Utils.setPref(Reminder_Set.this,Utils.ovulationmessage,message.getText().toString());
                 }else if (Reminder.textclick==4){

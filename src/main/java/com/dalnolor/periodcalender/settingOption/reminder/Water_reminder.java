@@ -54,7 +54,7 @@ public class Water_reminder extends AppCompatActivity {
             public void onClick(View v) {
                 int hours = interval.indexOfChild(findViewById(interval.getCheckedRadioButtonId())) + 1;
                 p = hours * AlarmManager.INTERVAL_HOUR;
-                Utils.setPref(getApplicationContext(), water_interval, (Integer) hours);
+                Utils.setPref(getApplicationContext(), water_interval, hours);
                 Utils.setPref(getApplicationContext(), Utils.waterreminder, true);
                 Utils.waterreminder(getApplicationContext());
 

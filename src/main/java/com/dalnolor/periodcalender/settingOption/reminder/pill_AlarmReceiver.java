@@ -27,7 +27,7 @@ public class pill_AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Intent notificationIntent = new Intent(context, Main_screen.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent intent1 = PendingIntent.getActivity(context, 3, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 3, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         String pillmessage = Utils.getPref(context, Utils.pillmessage, "Please take your Birth control Pill.");
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
@@ -36,7 +36,7 @@ public class pill_AlarmReceiver extends BroadcastReceiver {
                 .setContentText(pillmessage)
                 .setAutoCancel(true)
                 .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)
-                .setContentIntent(intent1);
+                .setContentIntent(contentIntent);
         NotificationManager mNotificationManager = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
