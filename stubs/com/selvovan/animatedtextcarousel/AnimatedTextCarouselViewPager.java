@@ -1,5 +1,5 @@
 // A small stand-in for the selvovan animated text carousel library, written from its callers in
-// this app: a ViewPager with one page per string, each page made by the first commit's
+// this app: a ViewPager with one page per string, each page made by the library's own
 // CarroselItemBinding. A page the user moves to is reported through the listener; a page set by
 // code (setCurrentItem) is not.
 package com.selvovan.animatedtextcarousel;

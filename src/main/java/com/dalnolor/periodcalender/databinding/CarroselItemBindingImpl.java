@@ -4,6 +4,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.dalnolor.periodcalender.BR;
+
 /**
  * Binding for a carousel item whose only view is the root TextView, filled from one String
  * variable.
@@ -55,9 +57,9 @@ public class CarroselItemBindingImpl extends CarroselItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this binding takes; any other id returns false and changes
-        // nothing.
-        if (1 == variableId) {
+        // carrosselText is the only variable this binding takes; any other id returns false and
+        // changes nothing.
+        if (BR.carrosselText == variableId) {
             setCarrosselText((java.lang.String) variable);
         }
         else {
@@ -72,7 +74,7 @@ public class CarroselItemBindingImpl extends CarroselItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.carrosselText);
         super.requestRebind();
     }
 

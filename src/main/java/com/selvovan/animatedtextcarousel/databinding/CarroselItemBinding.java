@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalnolor.periodcalender.BR;
 import com.dalnolor.periodcalender.R;
 
 public class CarroselItemBinding extends ViewDataBinding {
@@ -56,8 +57,8 @@ public class CarroselItemBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 1 is handled; a value that is not a String fails the cast.
-        if (1 == variableId) {
+        // Only carrosselText is handled; a value that is not a String fails the cast.
+        if (BR.carrosselText == variableId) {
             setCarrosselText((String) variable);
         } else {
             variableSet = false;
@@ -70,7 +71,7 @@ public class CarroselItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.carrosselText);
         super.requestRebind();
     }
 
